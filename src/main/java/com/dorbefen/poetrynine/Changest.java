@@ -1,0 +1,341 @@
+package com.dorbefen.poetrynine;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.TypedValue;
+import android.widget.TextView;
+import android.widget.Toast;
+
+public class Changest extends DialogFragment implements DialogInterface.OnClickListener {
+	final String LOG_TAG = "myLogs";
+	int idf;
+
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+		AlertDialog.Builder adb = new AlertDialog.Builder(getActivity())
+		.setTitle("размер шрифта")
+		.setPositiveButton(R.string.litles, this)
+		.setNegativeButton(R.string.midles, this)
+        .setNeutralButton(R.string.highs, this);
+
+		return adb.create();
+
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		String result = "Pressed ";
+		Bundle args = new Bundle();
+		
+
+		switch (which) {
+		
+		
+		//litle
+		case Dialog.BUTTON_POSITIVE:
+			Log.d("positive", "positive");
+			result += "litle size";
+			Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
+			try {
+				TextView text1 = (TextView) getActivity().findViewById(
+						R.id.tv1);
+				text1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+			} catch (Exception e) {
+			}
+			try {
+				TextView text11 = (TextView) getActivity().findViewById(
+						R.id.tv11);
+				text11.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+			} catch (Exception e) {
+			}
+			try {
+				TextView text2 = (TextView) getActivity().findViewById(
+						R.id.tentv2);
+				text2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+			} catch (Exception e) {
+			}
+			try {
+				TextView text3 = (TextView) getActivity().findViewById(
+						R.id.tv3);
+				text3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+			} catch (Exception e) {
+			}
+			try {
+				TextView text4 = (TextView) getActivity().findViewById(
+						R.id.tv4);
+				text4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+			} catch (Exception e) {
+			}
+			try {
+				TextView text5 = (TextView) getActivity().findViewById(
+						R.id.tv5);
+				text5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+			} catch (Exception e) {
+			}
+			
+			try {
+				android.widget.EditText tv1 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText);
+				tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+			} catch (Exception e) {
+			}
+			try {
+				android.widget.EditText tv11 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText1);
+				tv11.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+			} catch (Exception e) {
+			}
+			
+			try {
+				android.widget.EditText tv2 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText2);
+				tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+			} catch (Exception e) {
+			}
+			try {
+				android.widget.EditText tv3 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText3);
+				tv3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+			} catch (Exception e) {
+			}
+			try {
+				android.widget.EditText tv4 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText4);
+				tv4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+			} catch (Exception e) {
+			}
+			try {
+				android.widget.EditText tv5 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText5);
+				tv5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+			} catch (Exception e) {
+			}
+			try {
+				android.widget.EditText tv6 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText6);
+				tv6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+			} catch (Exception e) {
+			}
+			
+			try {
+				android.widget.TextView tv = (android.widget.TextView) getActivity().findViewById(
+						R.id.textView);
+				tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+			} catch (Exception e) {
+			}
+			
+			
+			break;
+
+		// mid
+		case Dialog.BUTTON_NEGATIVE:
+			Log.d("negative", "negative");
+			result += "midle size";
+			Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
+			try {
+				TextView text1 = (TextView) getActivity().findViewById(R.id.tv1);
+				text1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+				
+			} catch (Exception e) {
+			}
+			try {
+				TextView text11 = (TextView) getActivity().findViewById(R.id.tv11);
+				text11.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+			} catch (Exception e) {
+			}
+			try {
+				TextView text2 = (TextView) getActivity().findViewById(R.id.tentv2);
+				text2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+			} catch (Exception e) {
+			}
+			try {
+				TextView text3 = (TextView) getActivity().findViewById(R.id.tv3);
+				text3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+			} catch (Exception e) {
+			}
+			try {
+				TextView text4 = (TextView) getActivity().findViewById(R.id.tv4);
+				text4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+			} catch (Exception e) {
+			}
+			try {
+				TextView text5 = (TextView) getActivity().findViewById(R.id.tv5);
+				text5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+			} catch (Exception e) {
+			}
+			    
+			try {
+				android.widget.EditText tv1 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText);
+				tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+			} catch (Exception e) {
+			}
+			try {
+				android.widget.EditText tv11 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText1);
+				tv11.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+			} catch (Exception e) {
+			}
+			
+			try {
+				android.widget.EditText tv2 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText2);
+				tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+			} catch (Exception e) {
+			}
+			try {
+				android.widget.EditText tv3 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText3);
+				tv3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+			} catch (Exception e) {
+			}
+			try {
+				android.widget.EditText tv4 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText4);
+				tv4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+			} catch (Exception e) {
+			}
+			try {
+				android.widget.EditText tv5 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText5);
+				tv5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+			} catch (Exception e) {
+			}
+			try {
+				android.widget.EditText tv6 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText6);
+				tv6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+			} catch (Exception e) {
+			}
+			
+			try {
+				android.widget.TextView tv = (android.widget.TextView) getActivity().findViewById(
+						R.id.textView);
+				tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+			} catch (Exception e) {
+			}
+			
+			
+			
+			break;
+		// high
+		case Dialog.BUTTON_NEUTRAL:
+			Log.d("neural", "neutral");
+			result += "high size";
+			Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
+			try {
+				TextView text1 = (TextView) getActivity().findViewById(
+						R.id.tv1);
+				text1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+			} catch (Exception e) {
+			}
+			try {
+				TextView text11 = (TextView) getActivity().findViewById(
+						R.id.tv11);
+				text11.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+			} catch (Exception e) {
+			}
+			try {
+				TextView text2 = (TextView) getActivity().findViewById(
+						R.id.tentv2);
+				text2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+			} catch (Exception e) {
+			}
+			try {
+				TextView text3 = (TextView) getActivity().findViewById(
+						R.id.tv3);
+				text3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+			} catch (Exception e) {
+			}
+			try {
+				TextView text4 = (TextView) getActivity().findViewById(
+						R.id.tv4);
+				text4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+			} catch (Exception e) {
+			}
+			try {
+				TextView text5 = (TextView) getActivity().findViewById(
+						R.id.tv5);
+				text5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+			} catch (Exception e) {
+			}
+
+			try {
+				android.widget.EditText tv1 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText);
+				tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+			} catch (Exception e) {
+			}
+ try {
+	 android.widget.EditText tv11 = (android.widget.EditText) getActivity().findViewById(
+			 R.id.eText1);
+	 tv11.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+ } catch (Exception e) {
+ }
+			try {
+				android.widget.EditText tv2 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText2);
+				tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+			} catch (Exception e) {
+			}
+			try {
+				android.widget.EditText tv3 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText3);
+				tv3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+			} catch (Exception e) {
+			}
+			try {
+				android.widget.EditText tv4 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText4);
+				tv4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+			} catch (Exception e) {
+			}
+			try {
+				android.widget.EditText tv5 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText5);
+				tv5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+			} catch (Exception e) {
+			}
+			try {
+				android.widget.EditText tv6 = (android.widget.EditText) getActivity().findViewById(
+						R.id.eText6);
+				tv6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+			} catch (Exception e) {
+			}
+			
+			try {
+				android.widget.TextView tv = (android.widget.TextView) getActivity().findViewById(
+						R.id.textView);
+				tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+			} catch (Exception e) {
+			}
+			
+			
+			break;
+			
+		
+			
+		default:
+			break;
+		}
+		
+	      
+	}
+
+	public void onDismiss(DialogInterface dialog) {
+		super.onDismiss(dialog);
+		Log.d(LOG_TAG, "Dialog 2: onDismiss");
+	}
+
+	public void onCancel(DialogInterface dialog) {
+		super.onCancel(dialog);
+		Log.d(LOG_TAG, "Dialog 2: onCancel");
+	}
+	
+
+}

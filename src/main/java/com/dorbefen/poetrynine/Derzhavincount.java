@@ -1,0 +1,98 @@
+package com.dorbefen.poetrynine;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class Derzhavincount extends Fragment {
+	public static int idf = 20;
+	public static int tt;
+	ImageButton exam1;
+	BadExamDialog exam = new BadExamDialog();;
+	Finishdv finq = new Finishdv();
+	InterstitialAd mInterstitialAd;
+
+	
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View inf = inflater.inflate(R.layout.derzhcount, container, false);
+		
+		mInterstitialAd = new InterstitialAd(getActivity());
+
+		mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+
+		mInterstitialAd.setAdListener(new AdListener() {
+		  @Override
+		  public void onAdClosed() {
+		    requestNewInterstitial();
+		  }
+		});
+
+		requestNewInterstitial();
+		
+		tt = Dvlastone.tt + Dvlasttwo.tt + Dvlastthree.tt + Dvlastfour.tt
+				+ Dvlastfive.tt + Dvlastsix.tt + Dvlastseven.tt;
+		
+		TextView tv = (TextView) inf.findViewById(R.id.tentv2);
+		int ter = 40 - tt;
+		tv.setText(" " + ter + " ");
+		
+		
+		exam1 = (ImageButton) inf.findViewById(R.id.bfinish);
+	    Bundle args = new Bundle();
+        args.putInt("idf", idf);
+        exam.setArguments(args);
+        
+        View.OnClickListener oclBtnOk = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            	if (mInterstitialAd.isLoaded()) {
+	        		  mInterstitialAd.show();
+	        		}
+	                    if (tt != 0) {
+	    	            	finq.show(getActivity().getSupportFragmentManager(), "finqd");
+	    	                } else {
+	    	                	getActivity().finish();
+	    	                	System.exit(0);
+	                    }
+	             
+	              
+	                
+  				
+              }
+           };
+        exam1.setOnClickListener(oclBtnOk);
+	    
+	    
+	    
+	    
+	    
+	    AdView mAdView = (AdView) inf.findViewById(R.id.adView1);
+	    AdRequest adRequestb = new AdRequest.Builder()
+	    .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+		 .build();
+		mAdView.loadAd(adRequestb);
+		
+		return inf;
+		
+		
+	}
+
+	
+	private void requestNewInterstitial() {
+		  AdRequest adRequest = new AdRequest.Builder().addTestDevice("EP731500WY")
+		      .build();
+
+		  mInterstitialAd.loadAd(adRequest);
+		}
+	
+}

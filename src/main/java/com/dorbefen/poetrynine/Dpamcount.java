@@ -1,0 +1,93 @@
+package com.dorbefen.poetrynine;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class Dpamcount extends Fragment{
+	public static int idf = 26;
+	public static int tt;
+	ImageButton exam1;
+	BadExamDialog exam = new BadExamDialog();;
+	Finishdp finq = new Finishdp();
+	InterstitialAd mInterstitialAd;
+
+	
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View inf = inflater.inflate(R.layout.dpamcount, container, false);
+		
+		mInterstitialAd = new InterstitialAd(getActivity());
+
+		mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+
+		mInterstitialAd.setAdListener(new AdListener() {
+		  @Override
+		  public void onAdClosed() {
+		    requestNewInterstitial();
+		  }
+		});
+
+		requestNewInterstitial();
+		
+		tt = Dpamone.tt + Dpamtwo.tt + Dpamthree.tt + Dpamfour.tt
+				+ Dpamfive.tt;
+		
+		TextView tv = (TextView) inf.findViewById(R.id.tentv2);
+		int ter = 34 - tt;
+		tv.setText(" " + ter + " ");
+		
+		
+		exam1 = (ImageButton) inf.findViewById(R.id.bfinish);
+	    Bundle args = new Bundle();
+        args.putInt("idf", idf);
+        exam.setArguments(args);
+        
+        View.OnClickListener oclBtnOk = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            	if (mInterstitialAd.isLoaded()) {
+	        		  mInterstitialAd.show();
+	        		}
+	                    if (tt != 0) {
+	    	            	finq.show(getActivity().getSupportFragmentManager(), "finqd");
+	    	                } else {
+	    	                	getActivity().finish();
+	    	                	System.exit(0);
+	                    }
+	             
+	              
+	                
+  				
+              }
+           };
+        exam1.setOnClickListener(oclBtnOk);
+	    
+	    AdView mAdView = (AdView) inf.findViewById(R.id.adView1);
+		AdRequest adRequestb = new AdRequest.Builder()
+		.build();
+		mAdView.loadAd(adRequestb);
+		
+		return inf;
+		
+		
+	}
+
+	private void requestNewInterstitial() {
+		  AdRequest adRequest = new AdRequest.Builder()
+		      .build();
+
+		  mInterstitialAd.loadAd(adRequest);
+		}
+	
+	
+}

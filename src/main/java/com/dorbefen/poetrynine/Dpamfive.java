@@ -1,0 +1,223 @@
+package com.dorbefen.poetrynine;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.View.OnLongClickListener;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+public class Dpamfive extends Fragment {
+	EditText tv1,tv2,tv3,tv4,tv5,tv6;
+	int t = 0;
+	public static int tt = 0;
+	boolean t1,t2,t3,t4,t5,t6;
+	ImageButton exam1,cleanFalse,cleanAll;
+	String ttv1;
+	BadExamDialog exam = new BadExamDialog();
+	NextPartDf npart = new NextPartDf();
+	public static int idf = 25;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View inf = inflater.inflate(R.layout.dpam5, container, false);
+
+		tv1 = (EditText) inf.findViewById(R.id.eText);
+		tv2 = (EditText) inf.findViewById(R.id.eText1);
+		tv3 = (EditText) inf.findViewById(R.id.eText2);
+		tv4 = (EditText) inf.findViewById(R.id.eText3);
+		tv5 = (EditText) inf.findViewById(R.id.eText4);
+		tv6 = (EditText) inf.findViewById(R.id.eText5);
+		
+		exam1 = (ImageButton) inf.findViewById(R.id.exam1);
+		
+		cleanFalse = (ImageButton) inf.findViewById(R.id.cleanFalse);
+		cleanAll = (ImageButton) inf.findViewById(R.id.cleanAll);	
+		
+		OnClickListener oclBtnOk = new OnClickListener() {
+		       @Override
+		       public void onClick(View v) {
+		         exam();
+		       }
+		     };
+		     exam1.setOnClickListener(oclBtnOk);
+		     exam1.setOnLongClickListener(new OnLongClickListener() {
+		 		
+		 		@Override
+		 		public boolean onLongClick(View v) {		
+		 			Toast.makeText(getActivity(), "Короткое нажатие - проверка ответов", Toast.LENGTH_SHORT).show();
+		 			
+		 			return true;
+		 		}
+		 	});
+		     exam1.setLongClickable(true);
+			 exam1.setClickable(true);
+			 
+		     // Clears only the fields that failed the last check
+		     OnClickListener clF = new OnClickListener() {
+			       @Override
+			       public void onClick(View v) {
+			    	   if (t1==false) {
+			    		   cleanstr(tv1);
+					         if (t>=1) {
+								t--;
+							}
+			    	   }
+			    	   if (t2==false) {
+			    		   cleanstr(tv2); 
+					         if (t>=1) {
+								t--;
+							}
+			    	   }
+			    	   if (t3==false) {
+			    		   cleanstr(tv3); 
+					         if (t>=1) {
+								t--;
+							}
+			    	   }
+			    	   if (t4==false) {
+			    		   cleanstr(tv4); 
+					         if (t>=1) {
+								t--;
+							}
+			    	   }
+			    	   if (t5==false) {
+			    		   cleanstr(tv5); 
+					         if (t>=1) {
+								t--;
+							}
+			    	   }
+			    	   if (t6==false) {
+			    		   cleanstr(tv6); 
+					           if (t>=1) {
+								t--;
+							}
+			    	   }
+			       }
+			     };
+			  cleanFalse.setOnClickListener(clF);	  
+			  cleanFalse.setOnLongClickListener(new OnLongClickListener() {
+					
+					@Override
+					public boolean onLongClick(View v) {		
+						Toast.makeText(getActivity(), "удаление неверных ответов", Toast.LENGTH_SHORT).show();
+						
+						return true;
+					}
+				});
+			  cleanFalse.setLongClickable(true);
+			  cleanFalse.setClickable(true);
+		
+			  OnClickListener clA = new OnClickListener() {
+				       @Override
+				       public void onClick(View v) {
+				    	   cleanstr(tv1); 
+					         cleanstr(tv2);				   
+					         cleanstr(tv3);			    	   
+					         cleanstr(tv4); 	    	   
+					        
+					         cleanstr(tv5); 
+					         
+					         cleanstr(tv6); 
+					         t = 0;
+				    	   
+				    	   }
+				       
+				     };
+			  cleanAll.setOnClickListener(clA);	
+			  cleanAll.setOnLongClickListener(new OnLongClickListener() {
+					
+					@Override
+					public boolean onLongClick(View v) {		
+						Toast.makeText(getActivity(), "удаление всех ответов", Toast.LENGTH_SHORT).show();
+						
+						return true;
+					}
+				});
+			  cleanAll.setLongClickable(true);
+			  cleanAll.setClickable(true);
+			 
+		return inf;
+	}
+	
+	public void exam(){
+		
+		 ttv1 = tv1.getText().toString().replaceAll(" ","").toLowerCase() ;
+		 String ttv2 = tv2.getText().toString().replaceAll(" ","").toLowerCase() ;
+		 String ttv3 = tv3.getText().toString().replaceAll(" ","").toLowerCase() ;
+		 String ttv4 = tv4.getText().toString().replaceAll(" ","").toLowerCase() ;
+		 String ttv5 = tv5.getText().toString().replaceAll(" ","").toLowerCase() ;
+		 String ttv6 = tv6.getText().toString().replaceAll(" ","").toLowerCase() ;
+		 
+		 t = 0;
+		 
+		 t1 = "заслугой".equals(ttv1);
+			if (t1!=true) {
+				 tv1.setTextColor(getResources().getColor(R.color.red));
+				 t++;
+			} else tv1.setTextColor(getResources().getColor(R.color.black));
+			
+			
+			t2 = "справедливой".equals(ttv2);
+			if (t2!=true) {
+				 tv2.setTextColor(getResources().getColor(R.color.red));
+				 t++;
+			} else tv2.setTextColor(getResources().getColor(R.color.black));
+			
+			
+			t3 = "презирай".equals(ttv3);
+			if (t3!=true) {
+				 tv3.setTextColor(getResources().getColor(R.color.red));
+				 t++;
+			} else tv3.setTextColor(getResources().getColor(R.color.black));
+			
+			
+			t4 = "непринужденною".equals(ttv4);
+			if (t4!=true) {
+				 tv4.setTextColor(getResources().getColor(R.color.red));
+				 t++;
+			} else tv4.setTextColor(getResources().getColor(R.color.black));
+			Log.d("t1" , "t1 = "+t4);
+			
+			t5 = "бессмертия".equals(ttv5);
+			if (t5!=true) {
+				 tv5.setTextColor(getResources().getColor(R.color.red));
+				 t++;
+			} else tv5.setTextColor(getResources().getColor(R.color.black));
+			t6 = "венчай".equals(ttv6);
+			if (t6!=true) {
+				 tv6.setTextColor(getResources().getColor(R.color.red));
+				 t++;
+			} else tv6.setTextColor(getResources().getColor(R.color.black));
+			
+			tt = t;
+			
+			Bundle args = new Bundle();
+			
+			args.putInt("idf", idf);
+			if(t>0){
+				Log.d("dpam5","dpam5 start bad");
+				exam.setArguments(args);
+				exam.show(getActivity().getSupportFragmentManager(), "exam");
+				
+			}
+			else {
+				Log.d("dpam5","dpam5 start npart");
+				npart.setArguments(args);
+				npart.show(getActivity().getSupportFragmentManager(), "npart");
+				
+			}
+			
+	}
+	public void cleanstr(EditText et){
+		et.setText("");
+		et.setTextColor(getResources().getColor(R.color.black));
+		
+	}
+}

@@ -1,0 +1,208 @@
+package com.dorbefen.poetrynine;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+public class Dpamthree extends Fragment {
+    public static int tt = 0;
+    public static int idf = 23;
+    String ttv1;
+    int t = 0;
+    ImageButton exam1;
+    ImageButton cleanFalse;
+    ImageButton cleanAll;
+    EditText tv1, tv2, tv3, tv4, tv5, tv6,tv7;
+    BadExamDialog exam = new BadExamDialog();
+    NextPartDf npart = new NextPartDf();
+    boolean t1, t2, t3, t4, t5, t6,t7;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inf;
+        inf = inflater.inflate(R.layout.dpam3, container, false);
+
+        tv1 = (EditText) inf.findViewById(R.id.eText);
+        tv2 = (EditText) inf.findViewById(R.id.eText1);
+        tv3 = (EditText) inf.findViewById(R.id.eText2);
+        tv4 = (EditText) inf.findViewById(R.id.eText3);
+        tv5 = (EditText) inf.findViewById(R.id.eText4);
+        tv6 = (EditText) inf.findViewById(R.id.eText5);
+        tv7 = (EditText) inf.findViewById(R.id.eText6);
+        exam1 = (ImageButton) inf.findViewById(R.id.exam1);
+        cleanFalse = (ImageButton) inf.findViewById(R.id.cleanFalse);
+        cleanAll = (ImageButton) inf.findViewById(R.id.cleanAll);
+
+        View.OnClickListener oclBtnOk = new View.OnClickListener() {
+            public void onClick(View view) {
+                exam();
+            }
+        };
+        exam1.setOnClickListener(oclBtnOk);
+        exam1.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                Toast.makeText(getActivity(), "Короткое нажатие - проверка ответов", Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        });
+        exam1.setLongClickable(true);
+        exam1.setClickable(true);
+        View.OnClickListener clF = new View.OnClickListener() {
+            public void onClick(View view) {
+                if (!t1) {
+                    cleanstr(tv1);
+                    if(t>=1)t--;
+                }
+                if (!t2) {
+                    cleanstr(tv2);
+                    if(t>=1)t--;
+                }
+                if (!t3) {
+                    cleanstr(tv3);
+                    if(t>=1)t--;
+                }
+                if (!t4) {
+                    cleanstr(tv4);
+                    if(t>=1)t--;
+                }
+                if (!t5) {
+                    cleanstr(tv5);
+                    if(t>=1)t--;
+                }
+                if (!t6) {
+                    cleanstr(tv6);
+                    if(t>=1)t--;
+                }
+                if (!t7) {
+                    cleanstr(tv7);
+                    if(t>=1)t--;
+                }
+            }
+        };
+        cleanFalse.setOnClickListener(clF);
+        cleanFalse.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                Toast.makeText(getActivity(), "удаление неверных ответов", Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        });
+        cleanFalse.setLongClickable(true);
+        cleanFalse.setClickable(true);
+        View.OnClickListener clA = new View.OnClickListener() {
+            public void onClick(View view) {
+                cleanstr(tv1);
+                cleanstr(tv2);
+                cleanstr(tv3);
+                cleanstr(tv4);
+                cleanstr(tv5);
+                cleanstr(tv6);
+                cleanstr(tv7);
+                t=0;
+            }
+        };
+        cleanAll.setOnClickListener(clA);
+        cleanAll.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                Toast.makeText(getActivity(), "удаление всех ответов", Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        });
+        cleanAll.setLongClickable(true);
+        cleanAll.setClickable(true);
+
+        return inf;
+    }
+
+    public void exam() {
+        String ttv2, ttv3, ttv4, ttv5, ttv6,ttv7;
+        ttv1 = tv1.getText().toString().replaceAll(" ", "").toLowerCase();
+        ttv2 = tv2.getText().toString().replaceAll(" ", "").toLowerCase();
+        ttv3 = tv3.getText().toString().replaceAll(" ", "").toLowerCase();
+        ttv4 = tv4.getText().toString().replaceAll(" ", "").toLowerCase();
+        ttv5 = tv5.getText().toString().replaceAll(" ", "").toLowerCase();
+        ttv6 = tv6.getText().toString().replaceAll(" ", "").toLowerCase();
+        ttv7 = tv7.getText().toString().replaceAll(" ", "").toLowerCase();
+        t = 0;
+
+        t1 = "слух".equals(ttv1);
+        if (!t1) {
+            tv1.setTextColor(getResources().getColor(R.color.red));
+            t = t + 1;
+        } else {
+
+            tv1.setTextColor(getResources().getColor(R.color.black));
+        }
+
+        t2 = "пройдет".equals(ttv2);
+        if (!t2) {
+            tv2.setTextColor(getResources().getColor(R.color.red));
+            t = t + 1;
+        } else {
+            tv2.setTextColor(getResources().getColor(R.color.black));
+        }
+
+        t3 = "рифея".equals(ttv3);
+        if (!t3) {
+            tv3.setTextColor(getResources().getColor(R.color.red));
+            t = t + 1;
+        } else {
+            tv3.setTextColor(getResources().getColor(R.color.black));
+        }
+        t4 = "льет".equals(ttv4);
+        if (!t4) {
+            tv4.setTextColor(getResources().getColor(R.color.red));
+            t = t + 1;
+        } else {
+            tv4.setTextColor(getResources().getColor(R.color.black));
+        }
+        Log.d("t1", "t1 = " + t4);
+        t5 = "народах".equals(ttv5);
+        if (!t5) {
+            tv5.setTextColor(getResources().getColor(R.color.red));
+            t = t + 1;
+        } else {
+            tv5.setTextColor(getResources().getColor(R.color.black));
+        }
+        t6 = "неисчетных".equals(ttv6);
+        if (!t6) {
+            tv6.setTextColor(getResources().getColor(R.color.red));
+            t = t + 1;
+        } else {
+            tv6.setTextColor(getResources().getColor(R.color.black));
+        }
+        t7 = "безвестности".equals(ttv7);
+        if (!t7) {
+            tv7.setTextColor(getResources().getColor(R.color.red));
+            t = t + 1;
+        } else {
+            tv7.setTextColor(getResources().getColor(R.color.black));
+        }
+
+        tt = t;
+        Bundle args = new Bundle();
+        args.putInt("idf", idf);
+
+        if (t > 0) {
+            exam.setArguments(args);
+            exam.show(getActivity().getSupportFragmentManager(), "exam");
+        } else {
+            npart.setArguments(args);
+            npart.show(getActivity().getSupportFragmentManager(), "npart");
+        }
+    }
+
+    public void cleanstr(EditText et) {
+        et.setText("");
+        et.setTextColor(getResources().getColor(R.color.black));
+    }
+}

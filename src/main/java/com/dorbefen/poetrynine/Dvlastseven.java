@@ -1,0 +1,220 @@
+package com.dorbefen.poetrynine;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+public class Dvlastseven extends Fragment {
+
+    EditText tv1;
+    EditText tv2;
+    EditText tv3;
+    EditText tv4;
+    EditText tv5;
+    EditText tv6;
+    int t=0;
+    ImageButton exam1;
+    ImageButton cleanFalse;
+    ImageButton cleanAll;
+    boolean  t1;
+    boolean  t2;
+    boolean  t3;
+    boolean  t4;
+    boolean  t5;
+    boolean  t6;
+
+    public static int tt=0;
+    public static int idf=19;
+
+    BadExamDialog exam = new BadExamDialog();
+    NextPartDf npart = new NextPartDf();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View inf = inflater.inflate(R.layout.dvlast7, container, false);
+
+        tv1 = (EditText) inf.findViewById(R.id.eText);
+        tv2 = (EditText) inf.findViewById(R.id.eText1);
+        tv3 = (EditText) inf.findViewById(R.id.eText2);
+        tv4 = (EditText) inf.findViewById(R.id.eText3);
+        tv5 = (EditText) inf.findViewById(R.id.eText4);
+        tv6 = (EditText) inf.findViewById(R.id.eText5);
+        exam1 = (ImageButton) inf.findViewById(R.id.exam1);
+        cleanFalse=(ImageButton) inf.findViewById(R.id.cleanFalse);
+        cleanAll=(ImageButton) inf.findViewById(R.id.cleanAll);
+
+        View.OnClickListener oclBtnOk = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                exam();
+            }
+        };
+
+        exam1.setOnClickListener(oclBtnOk);
+        exam1.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                Toast.makeText(getActivity(), "Короткое нажатие - проверка ответов", Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        });
+        exam1.setLongClickable(true);
+        exam1.setClickable(true);
+
+        View.OnClickListener clF = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (!t1) {
+                    cleanstr(tv1);
+                    if(t>=1)t=t-1;
+                }
+                if (!t2) {
+                    cleanstr(tv2);
+                    if(t>=1)t=t-1;
+                }
+                if (!t3) {
+                    cleanstr(tv3);
+                    if(t>=1)t=t-1;
+                }
+                if (!t4) {
+                    cleanstr(tv4);
+                    if(t>=1)t=t-1;
+                }
+                if (!t5) {
+                    cleanstr(tv5);
+                    if(t>=1)t=t-1;
+                }
+                if (!t6) {
+                    cleanstr(tv6);
+                    if(t>=1)t=t-1;
+                }
+
+            }
+        };
+        cleanFalse.setOnClickListener(clF);
+        cleanFalse.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                Toast.makeText(getActivity(), "удаление неверных ответов", Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        });
+        cleanFalse.setLongClickable(true);
+        cleanFalse.setClickable(true);
+
+        View.OnClickListener clA = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                cleanstr(tv1);
+                cleanstr(tv2);
+                cleanstr(tv3);
+                cleanstr(tv4);
+                cleanstr(tv5);
+                cleanstr(tv6);
+                t=0;
+            }
+        };
+        cleanAll.setOnClickListener(clA);
+        cleanAll.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                Toast.makeText(getActivity(), "удаление всех ответов", Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        });
+        cleanAll.setLongClickable(true);
+        cleanAll.setClickable(true);
+
+        return inf;
+    }
+
+    public void exam() {
+
+        String ttv1 = tv1.getText().toString().replaceAll(" ", "").toLowerCase();
+        String ttv2 = tv2.getText().toString().replaceAll(" ", "").toLowerCase();
+        String ttv3 = tv3.getText().toString().replaceAll(" ", "").toLowerCase();
+        String ttv4 = tv4.getText().toString().replaceAll(" ", "").toLowerCase();
+        String ttv5 = tv5.getText().toString().replaceAll(" ", "").toLowerCase();
+        String ttv6 = tv6.getText().toString().replaceAll(" ", "").toLowerCase();
+
+        t=0;
+
+        t1 =("воскресни".equals(ttv1));
+        if (!t1) {
+            tv1.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        } else {
+            tv1.setTextColor(getResources().getColor(R.color.black));
+        }
+
+        t2 =("внемли".equals(ttv2) ) ;
+        if (!t2) {
+            tv2.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        } else {
+            tv2.setTextColor(getResources().getColor(R.color.black));
+        }
+
+        t3 =("карай".equals(ttv3) ) ;
+        if (!t3) {
+            tv3.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        } else {
+            tv3.setTextColor(getResources().getColor(R.color.black));
+        }
+
+        t4 =("лукавых".equals(ttv4) ) ;
+        if (!t4) {
+            tv4.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        } else {
+            tv4.setTextColor(getResources().getColor(R.color.black));
+        }
+        Log.d("t1", "t1 = " + t4);
+
+        t5 =("царем".equals(ttv5) ) ;
+        if (!t5) {
+            tv5.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        } else {
+            tv5.setTextColor(getResources().getColor(R.color.black));
+        }
+
+        t6 =("земли".equals(ttv6) ) ;
+        if (!t6) {
+            tv6.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        } else {
+            tv6.setTextColor(getResources().getColor(R.color.black));
+        }
+
+        tt = t;
+
+        Bundle args = new Bundle();
+        args.putInt("idf", idf);
+
+
+        if (t > 0) {
+            exam.setArguments(args);
+            exam.show(getActivity().getSupportFragmentManager(), "exam");
+        } else {
+            npart.setArguments(args);
+            npart.show(getActivity().getSupportFragmentManager(), "npart");
+        }
+
+    }
+    public void cleanstr(EditText et) {
+        et.setText("");
+        et.setTextColor(getResources().getColor(R.color.black));
+
+    }
+}

@@ -1,0 +1,64 @@
+package com.dorbefen.poetrynine;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class Pgeorgcount extends Fragment {
+    ImageButton exam1;
+    public static int tt;                    // tt  - ошибки
+    public static int idf = 46;
+    BadExamDialog exam = new BadExamDialog();
+    Finishdp finq = new Finishdp();
+    private   InterstitialAd interstitial;
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inf = inflater.inflate(R.layout.pgeorgcount, container, false);
+
+        tt = Pgeorgone.tt;
+        TextView tv = (TextView) inf.findViewById(R.id.tentv2);
+        int ter = 12 - tt;
+        tv.setText(" " + ter + " ");
+        exam1 = (ImageButton) inf.findViewById(R.id.bfinish);
+        Bundle args = new Bundle();
+
+        args.putInt("idf", idf);
+        exam.setArguments(args);
+        interstitial = new InterstitialAd(getActivity());
+        interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
+
+        AdRequest adRequestp = new AdRequest.Builder().build();
+
+        interstitial.loadAd(adRequestp);
+
+        // Call displayInterstitial() function
+        displayInterstitial();
+
+        View.OnClickListener oclBtnOk = new View.OnClickListener() {
+            public void onClick(View v) {
+                if (tt != 0) { finq.show(getActivity().getSupportFragmentManager(), "finqd");
+                } else {  getActivity().finish(); System.exit(0);
+                }
+            }
+        };
+        exam1.setOnClickListener(oclBtnOk);
+        AdView mAdView = (AdView) inf.findViewById(R.id.adView1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        return inf;
+    }
+
+    public void displayInterstitial() {
+        if (interstitial.isLoaded()) {
+            interstitial.show();}
+    }
+}

@@ -1,0 +1,82 @@
+package com.dorbefen.poetrynine;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class Ppamcount extends Fragment{
+   ImageButton exam1;
+   BadExamDialog exam = new BadExamDialog();
+   Finishdp finq = new Finishdp();
+   public static int tt;
+   public static int idf = 76;
+    InterstitialAd mInterstitialAd;
+    private void requestNewInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder()
+               .build();
+
+        mInterstitialAd.loadAd(adRequest);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.ppamcount, container, false);
+        mInterstitialAd = new InterstitialAd(getActivity());
+        mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                requestNewInterstitial();
+            }
+        });
+
+        requestNewInterstitial();
+
+        tt=Ppamone.tt
+                +Ppamtwo.tt
+                +Ppamthree.tt
+                +Ppamfour.tt
+                +Ppamfive.tt;
+
+        TextView textView2  = (TextView) view.findViewById(R.id.tentv2);
+        int ten=34-tt;
+        textView2.setText(" "+ten+" ");
+
+        exam1 = (ImageButton) view.findViewById(R.id.bfinish);
+        Bundle args = new Bundle();
+        args.putInt("idf", idf);
+        exam.setArguments(args);
+
+        View.OnClickListener oclBtnOk = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
+                }
+                if(tt!=0){
+                    finq.show(getActivity().getSupportFragmentManager(),"finqd");
+                }else
+                {
+                    getActivity().finish();
+                    System.exit(0);
+                }
+            }
+        };
+        exam1.setOnClickListener(oclBtnOk);
+        AdView mAdView = (AdView) view.findViewById(R.id.adView1);
+        AdRequest adRequestb = new AdRequest.Builder()
+               .build();
+
+        mAdView.loadAd(adRequestb);
+        return view;
+    }
+}

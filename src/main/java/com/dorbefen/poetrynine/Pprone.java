@@ -1,0 +1,212 @@
+package com.dorbefen.poetrynine;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+public class Pprone extends Fragment {
+    EditText tv1, tv2, tv3, tv4, tv5, tv6, tv7, tv8;
+    ImageButton exam1, cleanFalse, cleanAll;
+    String ttv1;
+    public static int tt = 0, idf = 41;
+    int t = 0;
+    BadExamDialog exam = new BadExamDialog();
+    NextPartDf npart = new NextPartDf();
+    boolean t1, t2, t3, t4, t5, t6, t7, t8;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View inf = inflater.inflate(R.layout.ppr1, container, false);
+        tv1 = (EditText) inf.findViewById(R.id.eText);
+        tv2 = (EditText) inf.findViewById(R.id.eText1);
+        tv3 = (EditText) inf.findViewById(R.id.eText2);
+        tv4 = (EditText) inf.findViewById(R.id.eText3);
+        tv5 = (EditText) inf.findViewById(R.id.eText4);
+        tv6 = (EditText) inf.findViewById(R.id.eText5);
+        tv7 = (EditText) inf.findViewById(R.id.eText6);
+        tv8 = (EditText) inf.findViewById(R.id.eText7);
+        exam1 = (ImageButton) inf.findViewById(R.id.exam1);
+        cleanFalse = (ImageButton) inf.findViewById(R.id.cleanFalse);
+        cleanAll = (ImageButton) inf.findViewById(R.id.cleanAll);
+
+        View.OnClickListener oclBtnOk = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                exam();
+            }
+        };
+        exam1.setOnClickListener(oclBtnOk);
+
+        exam1.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                Toast.makeText(getActivity(), "Короткое нажатие - проверка ответов", Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        });
+        exam1.setLongClickable(true);
+        exam1.setClickable(true);
+
+        View.OnClickListener clF = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (t1 == false) {
+                    cleanstr(tv1);
+                    if (t >= 1) t = t - 1;
+                }
+                if (t2 == false) {
+                    cleanstr(tv2);
+                    if (t >= 1) t = t - 1;
+                }
+                if (t3 == false) {
+                    cleanstr(tv3);
+                    if (t >= 1) t = t - 1;
+                }
+                if (t4 == false) {
+                    cleanstr(tv4);
+                    if (t >= 1) t = t - 1;
+                }
+                if (t5 == false) {
+                    cleanstr(tv5);
+                    if (t >= 1) t = t - 1;
+                }
+                if (t6 == false) {
+                    cleanstr(tv6);
+                    if (t >= 1) t = t - 1;
+                }
+                if (t7 == false) {
+                    cleanstr(tv7);
+                    if (t >= 1) t = t - 1;
+                }
+                if (t8 == false) {
+                    cleanstr(tv8);
+                    if (t >= 1) t = t - 1;
+                }
+            }
+        };
+        cleanFalse.setOnClickListener(clF);
+
+        cleanFalse.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                Toast.makeText(getActivity(), "удаление неверных ответов", Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        });
+        cleanFalse.setLongClickable(true);
+        cleanFalse.setClickable(true);
+
+        View.OnClickListener clA = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cleanstr(tv1);
+                cleanstr(tv2);
+                cleanstr(tv3);
+                cleanstr(tv4);
+                cleanstr(tv5);
+                cleanstr(tv6);
+                cleanstr(tv7);
+                cleanstr(tv8);
+                t = 0;
+            }
+        };
+        cleanAll.setOnClickListener(clA);
+
+        cleanAll.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                Toast.makeText(getActivity(), "удаление всех ответов", Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        });
+        cleanAll.setLongClickable(true);
+        cleanAll.setClickable(true);
+        return inf;
+    }
+
+    public void exam() {
+        ttv1 = tv1.getText().toString().replaceAll(" ", "");
+        ttv1 = ttv1.toLowerCase();
+        String ttv2 = tv2.getText().toString().replaceAll(" ", "");
+        ttv2 = ttv2.toLowerCase();
+        String ttv3 = tv3.getText().toString().replaceAll(" ", "");
+        ttv3 = ttv3.toLowerCase();
+        String ttv4 = tv4.getText().toString().replaceAll(" ", "");
+        ttv4 = ttv4.toLowerCase();
+        String ttv5 = tv5.getText().toString().replaceAll(" ", "");
+        ttv5 = ttv5.toLowerCase();
+        String ttv6 = tv6.getText().toString().replaceAll(" ", "");
+        ttv6 = ttv6.toLowerCase();
+        String ttv7 = tv7.getText().toString().replaceAll(" ", "");
+        ttv7 = ttv7.toLowerCase();
+        String ttv8 = tv8.getText().toString().replaceAll(" ", "");
+        ttv8 = ttv8.toLowerCase();
+        t = 0;
+
+        t1 = "духовной".equals(ttv1);
+        if (t1 == false) {
+            tv1.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        } else tv1.setTextColor(getResources().getColor(R.color.black));
+        t2 = "пустыне".equals(ttv2);
+        if (t2 == false) {
+            tv2.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        } else tv2.setTextColor(getResources().getColor(R.color.black));
+        t3 = "мрачной".equals(ttv3);
+        if (t3 == false) {
+            tv3.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        } else tv3.setTextColor(getResources().getColor(R.color.black));
+        t4 = "серафим".equals(ttv4);
+        if (t4 == false) {
+            tv4.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        } else tv4.setTextColor(getResources().getColor(R.color.black));
+        Log.d("t1", "t1 = " + t4);
+        t5 = "перепутье".equals(ttv5);
+        if (t5 == false) {
+            tv5.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        } else tv5.setTextColor(getResources().getColor(R.color.black));
+        t6 = "перстами".equals(ttv6);
+        if (t6 == false) {
+            tv6.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        } else tv6.setTextColor(getResources().getColor(R.color.black));
+        t7 = "моих".equals(ttv7);
+        if (t7 == false) {
+            tv7.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        } else tv7.setTextColor(getResources().getColor(R.color.black));
+        t8 = "зениц".equals(ttv8);
+        if (t8 == false) {
+            tv8.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        } else tv8.setTextColor(getResources().getColor(R.color.black));
+
+        tt = t;
+
+        Bundle args = new Bundle();
+        args.putInt("idf", idf);
+        if (t > 0) {
+            exam.setArguments(args);
+            exam.show(getActivity().getSupportFragmentManager(), "exam");
+        } else {
+            npart.setArguments(args);
+            npart.show(getActivity().getSupportFragmentManager(), "npart");
+        }
+    }
+
+    public void cleanstr(EditText et) {
+        et.setText("");
+        et.setTextColor(getResources().getColor(R.color.black));
+    }
+}

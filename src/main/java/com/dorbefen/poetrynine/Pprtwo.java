@@ -1,0 +1,287 @@
+package com.dorbefen.poetrynine;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+public class Pprtwo extends Fragment {
+    ImageButton exam1,cleanFalse,cleanAll;
+    EditText tv1,tv2,tv3,tv4,tv5,tv6,tv7,tv8,tv9,tv10,tv11;
+    int t=0;public static int tt=0,idf=42;
+    String ttv1;
+    boolean t1,t2,t3,t4,t5,t6,t7,t8,t9,t10,t11;
+    BadExamDialog exam = new BadExamDialog();
+    NextPartDf npart=new NextPartDf();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.ppr2, container, false);
+        tv1= (EditText) rootView.findViewById(R.id.eText);
+        tv2=(EditText) rootView.findViewById(R.id.eText1);
+        tv3= (EditText) rootView.findViewById(R.id.eText2);
+        tv4= (EditText) rootView.findViewById(R.id.eText3);
+        tv5= (EditText) rootView.findViewById(R.id.eText4);
+        tv6= (EditText) rootView.findViewById(R.id.eText5);
+        tv7= (EditText) rootView.findViewById(R.id.eText6);
+        tv8= (EditText) rootView.findViewById(R.id.eText7);
+        tv9= (EditText) rootView.findViewById(R.id.eText8);
+        tv10= (EditText) rootView.findViewById(R.id.eText9);
+        tv11= (EditText) rootView.findViewById(R.id.eText10);
+        exam1= rootView.findViewById(R.id.exam1);
+        cleanFalse= rootView.findViewById(R.id.cleanFalse);
+        cleanAll= rootView.findViewById(R.id.cleanAll);
+
+        // назначаем обработчик кнопки
+        View.OnClickListener oclBtnOk = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                exam();
+            }
+        };
+        exam1.setOnClickListener(oclBtnOk);
+        exam1.setOnLongClickListener(new View.OnLongClickListener() {
+            public boolean onLongClick( View v) {
+                Toast toast1 = Toast.makeText(getActivity(),
+                        "Короткое нажатие - проверка ответов", Toast.LENGTH_SHORT);
+                toast1.show();
+                return true;
+            }
+        });
+        exam1.setLongClickable(true);
+        exam1.setClickable(true);
+
+
+
+        View.OnClickListener clF = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!t1) {
+                    cleanstr(tv1);
+                    if (t >= 1) {
+                        t -= 1;
+                    }
+                }
+                if (!t2) {
+                    cleanstr(tv2);
+                    if (t >= 1) {
+                        t -= 1;
+                    }
+                }
+                if (!t3) {
+                    cleanstr(tv3);
+                    if (t >= 1) {
+                        t -= 1;
+                    }
+                }
+                if (!t4) {
+                    cleanstr(tv4);
+                    if (t >= 1) {
+                        t -= 1;
+                    }
+                }
+                if (!t5) {
+                    cleanstr(tv5);
+                    if (t >= 1) {
+                        t -= 1;
+                    }
+                }
+                if (!t6) {
+                    cleanstr(tv6);
+                    if (t >= 1) {
+                        t -= 1;
+                    }
+                }
+                if (!t7) {
+                    cleanstr(tv7);
+                    if (t >= 1) {
+                        t -= 1;
+                    }
+                }
+                if (!t8) {
+                    cleanstr(tv8);
+                    if (t >= 1) {
+                        t -= 1;
+                    }
+                }
+                if (!t9) {
+                    cleanstr(tv9);
+                    if (t >= 1) {
+                        t -= 1;
+                    }
+                }
+                if (!t10) {
+                    cleanstr(tv10);
+                    if (t >= 1) {
+                        t -= 1;
+                    }
+                }
+                if (!t11) {
+                    cleanstr(tv11);
+                    if (t >= 1) {
+                        t -= 1;
+                    }
+                }
+            }
+        };
+        cleanFalse.setOnClickListener(clF);
+        cleanFalse.setOnLongClickListener(new View.OnLongClickListener() {
+            public boolean onLongClick( View v) {
+                Toast toast1 = Toast.makeText(getActivity(),
+                        "удаление неверных ответов", Toast.LENGTH_SHORT);
+                toast1.show();
+                return true;
+            }
+        });
+        cleanFalse.setLongClickable(true);
+        cleanFalse.setClickable(true);
+
+        View.OnClickListener clA = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cleanstr(tv1);cleanstr(tv2);cleanstr(tv3);cleanstr(tv4);cleanstr(tv5);cleanstr(tv6);
+                cleanstr(tv7);cleanstr(tv8);cleanstr(tv9);cleanstr(tv10);cleanstr(tv11);
+                t = 0;
+            }
+        };
+        cleanAll.setOnClickListener(clA);
+        cleanAll.setOnLongClickListener(new View.OnLongClickListener() {
+            public boolean onLongClick( View v) {
+                Toast toast1 = Toast.makeText(getActivity(),
+                        "удаление всех ответов", Toast.LENGTH_SHORT);
+                toast1.show();
+                return true;
+            }
+        });
+        cleanAll.setLongClickable(true);
+        cleanAll.setClickable(true);
+
+        return rootView;
+    }
+    public void exam(){
+        ttv1=tv1.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv2=tv2.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv3=tv3.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv4=tv4.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv5=tv5.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv6=tv6.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv7=tv7.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv8=tv8.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv9=tv9.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv10=tv10.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv11=tv11.getText().toString().replaceAll(" ","").toLowerCase();
+
+        t=0;
+        t1=("отверзлись").equals(ttv1);
+        if (!t1) {
+            tv1.setTextColor(getResources().getColor (R.color.red));
+            t++;
+        }
+        else {
+            tv1.setTextColor(getResources().getColor(R.color.black) );
+        }
+        t2=("испуганной").equals(ttv2);
+        if (!t2) {
+            tv2.setTextColor(getResources().getColor (R.color.red));
+            t++;
+        }
+        else {
+            tv2.setTextColor(getResources().getColor(R.color.black) );
+        }
+        t3=("коснулся").equals(ttv3);
+        if (!t3) {
+            tv3.setTextColor(getResources().getColor (R.color.red));
+            t++;
+        }
+        else {
+            tv3.setTextColor(getResources().getColor(R.color.black) );
+        }
+
+        t4=("наполнил").equals(ttv4);
+        if (!t4) {
+            tv4.setTextColor(getResources().getColor (R.color.red));
+            t++;
+        }
+        else {
+            tv4.setTextColor(getResources().getColor(R.color.black) );
+        }
+        Log.d("t1","t1 = "+t4);
+        t5=("содроганье").equals(ttv5);
+        if (!t5) {
+            tv5.setTextColor(getResources().getColor (R.color.red));
+            t++;
+        }
+        else {
+            tv5.setTextColor(getResources().getColor(R.color.black) );
+        }
+        t6=("горний").equals(ttv6);
+        if (!t6) {
+            tv6.setTextColor(getResources().getColor (R.color.red));
+            t++;
+        }
+        else {
+            tv6.setTextColor(getResources().getColor(R.color.black) );
+        }
+        t7=("ангелов").equals(ttv7);
+        if (!t7) {
+            tv7.setTextColor(getResources().getColor (R.color.red));
+            t++;
+        }
+        else {
+            tv7.setTextColor(getResources().getColor(R.color.black) );
+        }
+        t8=("морских").equals(ttv8);
+        if (!t8) {
+            tv8.setTextColor(getResources().getColor (R.color.red));
+            t++;
+        }
+        else {
+            tv8.setTextColor(getResources().getColor(R.color.black) );
+        }
+        t9=("подводный").equals(ttv9);
+        if (!t9) {
+            tv9.setTextColor(getResources().getColor (R.color.red));
+            t++;
+        }
+        else {
+            tv9.setTextColor(getResources().getColor(R.color.black) );
+        }
+        t10=("лозы").equals(ttv10);
+        if (!t10) {
+            tv10.setTextColor(getResources().getColor (R.color.red));
+            t++;
+        }
+        else {
+            tv10.setTextColor(getResources().getColor(R.color.black) );
+        }
+        t11=("прозябанье").equals(ttv11);
+        if (!t11) {
+            tv11.setTextColor(getResources().getColor (R.color.red));
+            t++;
+        }
+        else {
+            tv11.setTextColor(getResources().getColor(R.color.black) );
+        }
+        tt=t;
+        Bundle arguments = new Bundle();
+        arguments.putInt( "idf", idf);
+        if (t>0){
+            exam.setArguments(arguments);
+            exam.show(getActivity().getSupportFragmentManager(), "exam");
+        }
+        else {
+            npart.setArguments(arguments);
+            npart.show(getActivity().getSupportFragmentManager(), "npart");
+        }
+    }
+    public void cleanstr(EditText et){
+        et.setText("");
+        et.setTextColor(getResources().getColor (R.color.black));
+    }
+}

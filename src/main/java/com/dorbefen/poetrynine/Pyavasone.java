@@ -1,0 +1,279 @@
+package com.dorbefen.poetrynine;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+public class Pyavasone extends Fragment{
+    EditText tv1,tv2,tv3,tv4,tv5,tv6,tv7,tv8,tv9,tv10,tv11,tv12,tv13;
+    String ttv1;
+    ImageButton exam1,cleanFalse,cleanAll;
+    int t=0;
+    public static int tt=0;
+    boolean t1,t2,t3,t4,t5,t6,t7,t8,t9,t10,t11,t12,t13;
+    BadExamDialog exam=new BadExamDialog();
+    public static int idf=61;// номер задания
+    NextPartDf npart=new NextPartDf();//показ экрана окончания выполнения
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View inf = inflater.inflate(R.layout.pyavas1, container, false);
+        tv1=(EditText)inf.findViewById(R.id.eText);
+        tv2=(EditText) inf.findViewById(R.id.eText1);
+        tv3=(EditText) inf.findViewById(R.id.eText2);
+        tv4=(EditText) inf.findViewById(R.id.eText3);
+        tv5=(EditText) inf.findViewById(R.id.eText4);
+        tv6=(EditText) inf.findViewById(R.id.eText5);
+        tv7=(EditText) inf.findViewById(R.id.eText6);
+        tv8=(EditText) inf.findViewById(R.id.eText7);
+        tv9=(EditText) inf.findViewById(R.id.eText8);
+        tv10=(EditText) inf.findViewById(R.id.eText9);
+        tv11=(EditText) inf.findViewById(R.id.eText10);
+        tv12=(EditText) inf.findViewById(R.id.eText11);
+        tv13=(EditText) inf.findViewById(R.id.eText12);
+        exam1=(ImageButton)inf.findViewById(R.id.exam1);
+        cleanFalse=(ImageButton)inf.findViewById(R.id.cleanFalse);
+        cleanAll=(ImageButton)inf.findViewById(R.id.cleanAll);
+        final View.OnClickListener oclBtnOk = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                exam();
+            }};
+        exam1.setOnClickListener(oclBtnOk);//кнопка-выполнить задание
+        exam1.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                Toast.makeText(getActivity(), "Короткое нажатие - проверка ответов", Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        });
+        exam1.setLongClickable(true);
+        exam1.setClickable(true);
+        final View.OnClickListener clF = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(!t1){//очищаем поля неправильных ответов
+                    cleanstr(tv1);
+                    if(t>=1)t=t-1;}
+                if(!t2){
+                    cleanstr(tv2);
+                    if(t>=1)t=t-1;}
+                if(!t3){
+                    cleanstr(tv3);
+                    if(t>=1)t=t-1;}
+                if(!t4){
+                    cleanstr(tv4);
+                    if(t>=1)t=t-1;}
+                if(!t5){
+                    cleanstr(tv5);
+                    if(t>=1)t=t-1;}
+                if(!t6){
+                    cleanstr(tv6);
+                    if(t>=1)t=t-1;}
+                if(!t7){
+                    cleanstr(tv7);
+                    if(t>=1)t=t-1;}
+                if(!t8){
+                    cleanstr(tv8);
+                    if(t>=1)t=t-1;}
+                if(!t9){
+                    cleanstr(tv9);
+                    if(t>=1)t=t-1;}
+                if(!t10){
+                    cleanstr(tv10);
+                    if(t>=1)t=t-1;}
+                if(!t11){
+                    cleanstr(tv11);
+                    if(t>=1)t=t-1;}
+                if(!t12){
+                    cleanstr(tv12);
+                    if(t>=1)t=t-1;}
+                if(!t13){
+                    cleanstr(tv13);
+                    if(t>=1)t=t-1;}
+            }};
+        cleanFalse.setOnClickListener(clF);
+        cleanFalse.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                Toast.makeText(getActivity(), "удаление неверных ответов", Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        });
+        cleanFalse.setLongClickable(true);
+        cleanFalse.setClickable(true);
+        final View.OnClickListener clA = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cleanstr(tv1);
+                cleanstr(tv2);
+                cleanstr(tv3);
+                cleanstr(tv4);
+                cleanstr(tv5);
+                cleanstr(tv6);
+                cleanstr(tv7);
+                cleanstr(tv8);
+                cleanstr(tv9);
+                cleanstr(tv10);
+                cleanstr(tv11);
+                cleanstr(tv12);
+                cleanstr(tv13);
+                t=0;
+            }};
+        cleanAll.setOnClickListener(clA);
+        cleanAll.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                Toast.makeText(getActivity(), "удаление всех ответов", Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        });
+        cleanAll.setLongClickable(true);
+        cleanAll.setClickable(true);
+        return inf;
+    }
+    public void exam() {
+        ttv1=tv1.getText().toString().replaceAll(" ", "").toLowerCase();//убираем пробелы и приводим в нижний регистр
+        //для сравнения строк
+        String ttv2=tv2.getText().toString().replaceAll(" ","").toLowerCase();//убираем пробелы и приводим в нижний регистр
+        String ttv3=tv3.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv4=tv4.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv5=tv5.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv6=tv6.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv7=tv7.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv8=tv8.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv9=tv9.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv10=tv10.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv11=tv11.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv12=tv12.getText().toString().replaceAll(" ","").toLowerCase();
+        String ttv13=tv13.getText().toString().replaceAll(" ","").toLowerCase();
+        t=0;//количество ошибок приравниваем к нулю
+        //1
+        t1 =("угасла".equals(ttv1));//проверяем правильность ответа
+        if (t1) {
+            tv1.setTextColor(getResources().getColor(R.color.black));//если верно - черный цвет
+        } else {
+            tv1.setTextColor(getResources().getColor(R.color.red));//если не верно - красный цвет
+            t++;//плюс одна ошибка
+        }
+        //2
+        t2 =("не".equals(ttv2));
+        if (t2) {
+            tv2.setTextColor(getResources().getColor(R.color.black));
+        } else {
+            tv2.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        }
+        //3
+        t3 =("совсем".equals(ttv3));
+        if (t3) {
+            tv3.setTextColor(getResources().getColor(R.color.black));
+        } else {
+            tv3.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        }
+        //4
+        t4 =("больше".equals(ttv4));
+        if (t4) {
+            tv4.setTextColor(getResources().getColor(R.color.black));
+        } else {
+            tv4.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        }
+        Log.d("t1","t1 = "+t4);
+        //5
+        t5 =("не".equals(ttv5));
+        if (t5) {
+            tv5.setTextColor(getResources().getColor(R.color.black));
+        } else {
+            tv5.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        }
+        //6
+        t6 =("тревожит".equals(ttv6));
+        if (t6) {
+            tv6.setTextColor(getResources().getColor(R.color.black));
+        } else {
+            tv6.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        }
+        //7
+        t7 =("вас".equals(ttv7));
+        if (t7) {
+            tv7.setTextColor(getResources().getColor(R.color.black));
+        } else {
+            tv7.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        }
+        //8
+        t8 =("ничем".equals(ttv8));
+        if (t8) {
+            tv8.setTextColor(getResources().getColor(R.color.black));
+        } else {
+            tv8.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        }
+        //9
+        t9 =("безнадежно".equals(ttv9));
+        if (t9) {
+            tv9.setTextColor(getResources().getColor(R.color.black));
+        } else {
+            tv9.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        }
+        //10
+        t10 =("робостью".equals(ttv10));
+        if (t10) {
+            tv10.setTextColor(getResources().getColor(R.color.black));
+        } else {
+            tv10.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        }
+        //11
+        t11 = ("ревностью".equals(ttv11));
+        if (t11) {
+            tv11.setTextColor(getResources().getColor(R.color.black));
+        } else {
+            tv11.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        }
+        //12
+        t12 = ("искренно".equals(ttv12));
+        if (t12) {
+            tv12.setTextColor(getResources().getColor(R.color.black));
+        } else {
+            tv12.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        }
+        //13
+        t13 =("нежно".equals(ttv13));
+        if (t13) {
+            tv13.setTextColor(getResources().getColor(R.color.black));
+        } else {
+            tv13.setTextColor(getResources().getColor(R.color.red));
+            t++;
+        }
+        tt=t;//сохраняем количество ошибок в статическом поле
+    //проверяем все варианты ответов,находим ошибки и выделяем красным, если ошибок нет,выводим экран окончания выполения задания
+        Bundle args=new Bundle();
+        args.putInt("idf",idf);
+        if(t>0){//если ошибки - открываем диалог "неправильных ответов"
+            exam.setArguments(args);
+            exam.show(getActivity().getSupportFragmentManager(), "exam");}
+        else{//если ошибок нет, открываем диалог "следующая часть задания"
+            npart.setArguments(args);
+            npart.show(getActivity().getSupportFragmentManager(), "npart");
+            }
+    }
+    //очистка текста в EditText и возврат черного цвета текста
+    public void cleanstr(EditText et){
+        et.setText("");
+        et.setTextColor(getResources().getColor(R.color.black));
+    }
+}

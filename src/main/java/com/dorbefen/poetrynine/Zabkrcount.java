@@ -1,0 +1,77 @@
+package com.dorbefen.poetrynine;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class Zabkrcount extends Fragment{
+	
+	public static int tt =0;		//итоговое значение ошибок
+	public static int idf =82;
+	ImageButton exam1; 		// основная кнопка	
+	BadExamDialog exam = new BadExamDialog();
+	private InterstitialAd interstitial;
+	
+	Finishdp finq = new Finishdp();
+	
+	  @Override
+	  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+	      Bundle savedInstanceState) {
+	 	  View inf = inflater.inflate(R.layout.zabkrcount, container, false); 
+	 	 	
+	 	 tt = Zabkrasone.tt+ Zabkrastwo.tt+Zabkrasthree.tt;	  
+		
+	 	 TextView tv = (TextView) inf.findViewById(R.id.tentv2);
+	 	 int ter = 24-tt;  
+ 		 tv.setText(" "+ter+ " ");
+ 		 
+		 exam1 = (ImageButton) inf.findViewById(R.id.bfinish);
+		
+		Bundle args = new Bundle();
+        args.putInt("idf", idf);
+		exam.setArguments(args);			
+			 
+        interstitial = new InterstitialAd(getActivity());
+    	interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+
+    	AdRequest adRequestp = new AdRequest.Builder().build();
+
+    	// Load ads into Interstitial Ads
+    	interstitial.loadAd(adRequestp);
+    	displayInterstitial();
+        
+        View.OnClickListener oclBtnOk = new View.OnClickListener() {
+        	    public void onClick(View v) {
+        	    if(tt!=0)  	        	           
+    				finq.show(getActivity().getSupportFragmentManager(),"finqd");
+	    		else {
+	    			getActivity().finish();
+ 					System.exit(0);
+	    		}
+        	    }
+        	  };
+         exam1.setOnClickListener(oclBtnOk);
+   
+         AdView mAdView = (AdView) inf.findViewById(R.id.adView1);
+         AdRequest adRequest = new AdRequest.Builder().build();
+         mAdView.loadAd(adRequest);
+                
+		 return inf;	
+	  }
+	  
+	 public void displayInterstitial() {
+	    	// If Ads are loaded, show Interstitial else show nothing.
+	    	if (interstitial.isLoaded()) {
+	    		interstitial.show();
+	    	}
+	    }
+	 
+}
