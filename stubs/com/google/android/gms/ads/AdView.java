@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Google Mobile Ads' AdView (an ad service, not rebuilt here):
+ * an empty view that can stand in layouts; no ad is ever loaded into it.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}

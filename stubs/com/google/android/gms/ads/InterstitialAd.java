@@ -1,0 +1,29 @@
+/*
+ * Stand-in for Google Mobile Ads' InterstitialAd (an ad service, not rebuilt here):
+ * it never has an ad loaded, so isLoaded() is always false and show() does nothing.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener adListener) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}
