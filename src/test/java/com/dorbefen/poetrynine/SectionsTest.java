@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.util.TypedValue;
 import android.view.Menu;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -20,13 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest {
-
-    static Fragment chooseSection(MainActivity activity, int section) {
-        ListView drawer = (ListView) activity.findViewById(R.id.navigation_drawer);
-        drawer.performItemClick(null, section - 1, section - 1);
-        ShadowLooper.idleMainLooper();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
 
     @Test
     public void eachSectionOpensItsPoemWithItsTitleInTheActionBar() {
@@ -43,7 +35,7 @@ public class SectionsTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ShadowLooper.idleMainLooper();
         for (int i = 0; i < starts.length; i++) {
-            Fragment shown = chooseSection(activity, i + 2);
+            Fragment shown = Course.chooseSection(activity, i + 2);
             assertSame(starts[i], shown.getClass());
             assertEquals(activity.getString(titles[i]), activity.getSupportActionBar().getTitle());
         }
@@ -53,7 +45,7 @@ public class SectionsTest {
     public void theMenuItemOpensTheFontSizeDialogWhichSetsTheTextSize() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ShadowLooper.idleMainLooper();
-        Fragment start = chooseSection(activity, 3);
+        Fragment start = Course.chooseSection(activity, 3);
         Menu menu = new RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);
         assertEquals(1, menu.size());
