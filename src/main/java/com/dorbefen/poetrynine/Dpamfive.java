@@ -63,6 +63,7 @@ public class Dpamfive extends Fragment {
 		     OnClickListener clF = new OnClickListener() {
 			       @Override
 			       public void onClick(View v) {
+			    	   if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
 			    	   if (t1==false) {
 			    		   cleanstr(tv1);
 					         if (t>=1) {
@@ -201,6 +202,8 @@ public class Dpamfive extends Fragment {
 			Bundle args = new Bundle();
 			
 			args.putInt("idf", idf);
+			getActivity().getSupportFragmentManager().executePendingTransactions();
+			if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
 			if(t>0){
 				Log.d("dpam5","dpam5 start bad");
 				exam.setArguments(args);

@@ -64,6 +64,7 @@ public class Dpamfour extends Fragment {
 		     OnClickListener clF = new OnClickListener() {
 			       @Override
 			       public void onClick(View v) {
+			    	   if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
 			    	   if (t1==false) {
 			    		   cleanstr(tv1);
 					         if (t>=1) {
@@ -212,6 +213,8 @@ public class Dpamfour extends Fragment {
 			Bundle args = new Bundle();
 			
 			args.putInt("idf", idf);
+			getActivity().getSupportFragmentManager().executePendingTransactions();
+			if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
 			if(t>0){
 				
 				exam.setArguments(args);

@@ -56,6 +56,7 @@ public class Dpamone extends Fragment {
         exam1.setClickable(true);
         View.OnClickListener clF = new View.OnClickListener() {
             public void onClick(View view) {
+                if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if (!t1) {
                     cleanstr(tv1);
                     if(t>=1)t--;
@@ -177,6 +178,8 @@ public class Dpamone extends Fragment {
         Bundle args = new Bundle();
         args.putInt("idf", idf);
 
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (t > 0) {
             exam.setArguments(args);
             exam.show(getActivity().getSupportFragmentManager(), "exam");

@@ -49,6 +49,7 @@ public class Dvlastfive extends Fragment {
 
         View.OnClickListener clF = new View.OnClickListener() {
             public void onClick(View v) {
+                if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if (!t1) { cleanstr(tv1); if (t >= 1) t--;}
                 if (!t2) { cleanstr(tv2); if (t >= 1) t--;}
                 if (!t3) { cleanstr(tv3); if (t >= 1) t--;}
@@ -147,6 +148,8 @@ public class Dvlastfive extends Fragment {
         Bundle args = new Bundle();
         args.putInt("idf", idf);
         // проверяем, все ли правильно. если есть хотя бы одна ошибка, то показываем диалоговые окна в которых указываются ошибки
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (t>0) {
             // устанавливаем аргументы
             exam.setArguments(args);

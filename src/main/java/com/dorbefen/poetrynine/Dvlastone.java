@@ -57,6 +57,7 @@ public class Dvlastone extends Fragment {
         OnClickListener clF = new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if (t1 != true) {
                     cleanstr(tv1);
                     if(t>=1) {
@@ -189,6 +190,8 @@ public class Dvlastone extends Fragment {
         else{tv7.setTextColor(getResources().getColor(R.color.black));}
         tt = t;
         args.putInt("idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if(t>0) {
             exam.setArguments(args);
             exam.show(getActivity().getSupportFragmentManager(), "exam");

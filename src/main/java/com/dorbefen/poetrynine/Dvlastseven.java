@@ -71,6 +71,7 @@ public class Dvlastseven extends Fragment {
         View.OnClickListener clF = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
 
                 if (!t1) {
                     cleanstr(tv1);
@@ -203,6 +204,8 @@ public class Dvlastseven extends Fragment {
         args.putInt("idf", idf);
 
 
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (t > 0) {
             exam.setArguments(args);
             exam.show(getActivity().getSupportFragmentManager(), "exam");

@@ -83,6 +83,7 @@ public class Dvlasttwo extends Fragment{
 	      View.OnClickListener clF = new View.OnClickListener() {
 			  @Override
 			  public void onClick(View v) {
+				if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
 				if(t1 == false){cleanstr(tv1);if(t >= 1 ) {t = t - 1;}}
 				if(t2 == false){cleanstr(tv2);if(t >= 1 ) {t = t - 1;}}
 				if(t3 == false){cleanstr(tv3);if(t >= 1 ) {t = t - 1;}}
@@ -173,6 +174,8 @@ public class Dvlasttwo extends Fragment{
 		Bundle args = new Bundle();
 	     args.putInt("idf", idf);
 	     
+		getActivity().getSupportFragmentManager().executePendingTransactions();
+		if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
 		if (t>0){
 			
 			exam.setArguments(args); 

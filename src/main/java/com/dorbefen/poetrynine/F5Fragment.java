@@ -51,6 +51,7 @@ public class F5Fragment extends Fragment {
         OnClickListener clF = new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
 
                 if (!t1) {
                     cleanstr(tv1);
@@ -121,6 +122,8 @@ public class F5Fragment extends Fragment {
 
         Bundle args = new Bundle();
         args.putInt("idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (t>0) {
             exam.setArguments(args);
             exam.show(getActivity().getSupportFragmentManager(), "exam");

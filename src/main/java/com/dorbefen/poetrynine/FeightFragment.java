@@ -50,6 +50,7 @@ public class FeightFragment extends Fragment {
         OnClickListener clF = new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
 
                 if (!t1) {
                     cleanstr(tv1);
@@ -120,6 +121,8 @@ public class FeightFragment extends Fragment {
 
         Bundle args = new Bundle();
         args.putInt("idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (t>0) {
             exam.setArguments(args);
             exam.show(getActivity().getSupportFragmentManager(), "exam");

@@ -76,6 +76,7 @@ public class FfourFragment extends Fragment {
         View.OnClickListener clF = new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if (t1 == false) {
                     cleanstr(tv1);
                     if (t >= 1)
@@ -216,6 +217,8 @@ public class FfourFragment extends Fragment {
         tt = t;
         Bundle args = new Bundle();
         args.putInt("idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (t > 0) {
             exam.setArguments(args);
             exam.show(getActivity().getSupportFragmentManager(), "exam");

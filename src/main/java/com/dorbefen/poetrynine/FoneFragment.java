@@ -66,6 +66,7 @@ public class FoneFragment extends Fragment  {
         View.OnClickListener clF = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+             if (wrongCount == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
 
              if(!correct1) {
                  cleanstr(tv1);
@@ -198,6 +199,8 @@ public class FoneFragment extends Fragment  {
         tt = wrongCount;
         Bundle args = new Bundle();
         args.putInt("idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (wrongCount > 0) {
 
 

@@ -55,6 +55,7 @@ public class FsevenFragment extends Fragment  {
         View.OnClickListener clF = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+             if (wrongCount == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
 
              if(!correct1) {
                  cleanstr(tv1);
@@ -188,6 +189,8 @@ public class FsevenFragment extends Fragment  {
         tt = wrongCount;
         Bundle args = new Bundle();
         args.putInt("idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (wrongCount > 0) {
 
             exam.setArguments(args);

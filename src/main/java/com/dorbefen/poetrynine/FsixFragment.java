@@ -63,6 +63,7 @@ public class FsixFragment extends Fragment {
         View.OnClickListener cleanFalseListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (errorCount == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if (!correct1) {cleanstr(answer1); if ((errorCount)>=1) {errorCount--;}}
                 if (!correct2) {cleanstr(answer2); if ((errorCount)>=1) {errorCount--;}}
                 if (!correct3) {cleanstr(answer3); if ((errorCount)>=1) {errorCount--;}}
@@ -150,6 +151,8 @@ public class FsixFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt("idf", idf);
 
+                getActivity().getSupportFragmentManager().executePendingTransactions();
+                if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
                 if (errorCount > 0) {exam.setArguments(args); exam.show(getActivity().getSupportFragmentManager(), "exam");}
 
 

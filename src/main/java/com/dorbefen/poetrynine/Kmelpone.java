@@ -60,6 +60,7 @@ public class Kmelpone extends Fragment {
 
             @Override
             public void onClick(View v) {
+                if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if (t1 != true){
                     cleanstr(tv1);
                     if (t >= 1) {t = t - 1 ;};
@@ -209,6 +210,8 @@ public class Kmelpone extends Fragment {
         tt = t;
         Bundle args = new Bundle();
         args.putInt("idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (t > 0) {
             exam.setArguments(args);
             exam.show(getActivity().getSupportFragmentManager(), "exam");

@@ -62,6 +62,7 @@ public class Kmelpthree extends Fragment {
 
             @Override
             public void onClick(View v) {
+                if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if (t1 != true){
                     cleanstr(tv1);
                     if (t >= 1) {t = t - 1 ;};
@@ -201,6 +202,8 @@ public class Kmelpthree extends Fragment {
         tt = t;
         Bundle args = new Bundle();
         args.putInt("idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (t > 0) {
             exam.setArguments(args);
             exam.show(getActivity().getSupportFragmentManager(), "exam");

@@ -70,6 +70,7 @@ public class Kmelptwo extends Fragment {
 
 			@Override
 			public void onClick(View v) {
+				if (errorCount == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
 
 				if (correct1!=true) {cleanstr(answer1); if (errorCount>=1)	errorCount = errorCount - 1;		}
 				if (correct2!=true) {cleanstr(answer2); if (errorCount>=1)	errorCount = errorCount - 1;	}
@@ -179,6 +180,8 @@ public class Kmelptwo extends Fragment {
 		
 		Bundle args = new Bundle();
 		args.putInt("idf",idf);
+		getActivity().getSupportFragmentManager().executePendingTransactions();
+		if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
 		if (errorCount > 0) {
 			exam.setArguments(args);
 			exam.show(getActivity().getSupportFragmentManager(), "exam");

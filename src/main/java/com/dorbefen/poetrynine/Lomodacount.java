@@ -37,6 +37,7 @@ public class Lomodacount extends Fragment {
 		mInterstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
+				if (tt == 0) { getActivity().finish(); System.exit(0); }
 				requestNewInterstitial();
 
 			}
@@ -56,8 +57,11 @@ public class Lomodacount extends Fragment {
 
 			@Override
 			public void onClick(View v) {
+				getActivity().getSupportFragmentManager().executePendingTransactions();
+				if (finq.isAdded()) return; // окно уже открыто (повторное нажатие)
 				if (mInterstitialAd.isLoaded()) {
 					mInterstitialAd.show();
+					if (tt == 0) return; // выход - когда реклама закроется (onAdClosed)
 				}
 
 

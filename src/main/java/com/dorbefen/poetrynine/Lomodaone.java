@@ -82,6 +82,7 @@ public class Lomodaone extends Fragment {
         View.OnClickListener clF = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 // если ответ верный, не очищаем поле
                 // если нет - очищаем
                 if (t1 != true) {
@@ -283,6 +284,8 @@ public class Lomodaone extends Fragment {
         tt = t;
         Bundle args = new Bundle();
         args.putInt("idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (t > 0) {
             //  Если есть ошибки, показываем диалоговое окно
             exam.setArguments(args);

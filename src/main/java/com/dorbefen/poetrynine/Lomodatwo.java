@@ -63,6 +63,7 @@ public class Lomodatwo extends Fragment {
 		View.OnClickListener clF = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
 				if (!t1) {
 					cleanstr(tv1);
 					if(t >=1){
@@ -284,6 +285,8 @@ public class Lomodatwo extends Fragment {
 		tt =t;
 		Bundle args = new Bundle();
 	    args.putInt("idf", idf); 
+		getActivity().getSupportFragmentManager().executePendingTransactions();
+		if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
 		if (t > 0 ){
 			exam.setArguments(args);
 			exam.show(getActivity().getSupportFragmentManager(), "exam");

@@ -67,6 +67,7 @@ public class Pchaadfour extends Fragment {
         examButton.setClickable(true);
         View.OnClickListener oclBtnDel = new View.OnClickListener() {
             public void onClick(View v) {
+                if (errorCount == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if(!isCorrect1) {
                     cleanstr(answerField1);
                     if(errorCount>=1){errorCount=errorCount-1;}
@@ -208,6 +209,8 @@ public class Pchaadfour extends Fragment {
         Bundle bundle = new Bundle();
 
         bundle.putInt("idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (badExamDialog.isAdded() || nextPartDialog.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (errorCount > 0) {
             badExamDialog.setArguments(bundle);
             badExamDialog.show(getActivity().getSupportFragmentManager(), "exam");

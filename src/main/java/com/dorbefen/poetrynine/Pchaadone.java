@@ -67,6 +67,7 @@ public class Pchaadone extends Fragment {
 		  OnClickListener clF = new OnClickListener() {
 			    @Override
 			    public void onClick(View v) {
+		      if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
 		      if (!t1) {
 		    	  cleanstr(tv1);
 		    	  if(t>=1) {t=t-1;}
@@ -216,6 +217,8 @@ public class Pchaadone extends Fragment {
 		tt=t;
 		Bundle args = new Bundle();
 	    args.putInt("idf", idf);
+		getActivity().getSupportFragmentManager().executePendingTransactions();
+		if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
 		if (t>0) {
 			exam.setArguments(args);
 			exam.show(getActivity().getSupportFragmentManager(), "exam");

@@ -64,6 +64,7 @@ public class Pchaadthree extends Fragment {
 		  OnClickListener clF = new OnClickListener() {
 			    @Override
 			    public void onClick(View v) {
+		      if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
 		      if (!t1) {
 		    	  cleanstr(tv1);
 		    	  if(t>=1) {t=t-1;}
@@ -183,6 +184,8 @@ public class Pchaadthree extends Fragment {
 		tt=t;
 		Bundle args = new Bundle();
 	    args.putInt("idf", idf);
+		getActivity().getSupportFragmentManager().executePendingTransactions();
+		if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
 		if (t>0) {
 			exam.setArguments(args);
 			exam.show(getActivity().getSupportFragmentManager(), "exam");

@@ -51,6 +51,7 @@ public class Pchaadtwo extends Fragment {
         exam1.setClickable(true);
         View.OnClickListener clF = new View.OnClickListener() {
             public void onClick(View v) {
+                if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if (!t1) {                      cleanstr(tv1);
                     if (t >= 1)                 {              t = t - 1; }  }
                 if (!t2) {                      cleanstr(tv2);
@@ -132,6 +133,8 @@ public class Pchaadtwo extends Fragment {
         tt = t; // tt - ошибки
         Bundle args = new Bundle();
         args.putInt("idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (t > 0) { exam.setArguments(args);
         exam.show(getActivity().getSupportFragmentManager(), "exam");
         } else { npart.setArguments(args);

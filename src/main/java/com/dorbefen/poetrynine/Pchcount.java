@@ -30,6 +30,7 @@ public class Pchcount extends Fragment{
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
+                if (tt == 0) { getActivity().finish(); System.exit(0); }
                 requestNewInterstitial();
             }
         });
@@ -48,8 +49,11 @@ public class Pchcount extends Fragment{
 
             View.OnClickListener oclBtnOk = new View.OnClickListener() {
                 public void onClick(View v) {
+                    getActivity().getSupportFragmentManager().executePendingTransactions();
+                    if (finq.isAdded()) return; // окно уже открыто (повторное нажатие)
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
+                        if (tt == 0) return; // выход - когда реклама закроется (onAdClosed)
                     }
 
                     if (tt != 0) { finq.show(getActivity().getSupportFragmentManager(), "finqd");}

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -40,10 +41,18 @@ public class Pgeorgcount extends Fragment {
         interstitial.loadAd(adRequestp);
 
         // Call displayInterstitial() function
-        displayInterstitial();
+        // показываем рекламу, когда она загрузится
+        interstitial.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                displayInterstitial();
+            }
+        });
 
         View.OnClickListener oclBtnOk = new View.OnClickListener() {
             public void onClick(View v) {
+                getActivity().getSupportFragmentManager().executePendingTransactions();
+                if (finq.isAdded()) return; // окно уже открыто (повторное нажатие)
                 if (tt != 0) { finq.show(getActivity().getSupportFragmentManager(), "finqd");
                 } else {  getActivity().finish(); System.exit(0);
                 }

@@ -84,6 +84,7 @@ public class Pgeorgone extends Fragment {
         View.OnClickListener clF = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (errorCount == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if (correct1 == false) {
                     cleanstr(answerField1);
                     if (errorCount >= 1) {
@@ -305,6 +306,8 @@ public class Pgeorgone extends Fragment {
 
         Bundle args = new Bundle();
         args.putInt("idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (errorCount > 0) {
             exam.setArguments(args);
             exam.show(getActivity().getSupportFragmentManager(), "exam");

@@ -35,6 +35,7 @@ public class Ppamcount extends Fragment{
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
+                if (tt == 0) { getActivity().finish(); System.exit(0); }
                 requestNewInterstitial();
             }
         });
@@ -59,8 +60,11 @@ public class Ppamcount extends Fragment{
         View.OnClickListener oclBtnOk = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                getActivity().getSupportFragmentManager().executePendingTransactions();
+                if (finq.isAdded()) return; // окно уже открыто (повторное нажатие)
                 if(mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
+                    if (tt == 0) return; // выход - когда реклама закроется (onAdClosed)
                 }
                 if(tt!=0){
                     finq.show(getActivity().getSupportFragmentManager(),"finqd");

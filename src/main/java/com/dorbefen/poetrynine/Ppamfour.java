@@ -69,6 +69,7 @@ public class Ppamfour extends Fragment {
         View.OnClickListener clF = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if (t1 != true) {
                     cleanstr(tv1);
                     if (t >= 1)
@@ -208,6 +209,8 @@ public class Ppamfour extends Fragment {
 
         Bundle args = new Bundle();
         args.putInt("idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (t > 0) {
             exam.setArguments(args);
             exam.show(getActivity().getSupportFragmentManager(), "exam");

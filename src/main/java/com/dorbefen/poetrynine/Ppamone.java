@@ -56,6 +56,7 @@ public class Ppamone extends Fragment {
         { @Override
         public void onClick (View v)
             {
+            if (errorCount == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
             if (!correct1){
                 cleanstr(answerField1);
                 if(errorCount >= 1) errorCount = errorCount - 1;
@@ -170,6 +171,8 @@ public class Ppamone extends Fragment {
 
         Bundle args = new Bundle();
         args.putInt("idf",idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if(errorCount>0){
             exam.setArguments(args);
             exam.show(getActivity().getSupportFragmentManager(), "exam");

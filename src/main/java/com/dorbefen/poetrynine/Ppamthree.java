@@ -57,7 +57,9 @@ public class Ppamthree extends Fragment{
         View.OnClickListener clF = new View.OnClickListener()
         { @Override
         public void onClick (View v)
-        { if (!correct1) {
+        {
+          if (errorCount == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
+          if (!correct1) {
             cleanstr(answerField1);
             if(errorCount >= 1) errorCount = errorCount - 1;
         }
@@ -182,6 +184,8 @@ public class Ppamthree extends Fragment{
         tt=errorCount;
         Bundle args = new Bundle();
         args.putInt("idf",idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if(errorCount>0){
             exam.setArguments(args);
             exam.show(getActivity().getSupportFragmentManager(), "exam");

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -46,11 +47,19 @@ public class Pprcount extends Fragment {
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequestp = new AdRequest.Builder().build();
         interstitial.loadAd(adRequestp);
-        displayInterstitial();
+        // показываем рекламу, когда она загрузится
+        interstitial.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                displayInterstitial();
+            }
+        });
         
         OnClickListener oclBtnOk = new OnClickListener() {
  		    @Override
  		    public void onClick(View v) {
+ 		    	getActivity().getSupportFragmentManager().executePendingTransactions();
+ 		    	if (finq.isAdded()) return; // окно уже открыто (повторное нажатие)
  		       
  		    	if (tt != 0){
  		    		finq.show(getActivity(). getSupportFragmentManager(), "finqd");

@@ -88,6 +88,7 @@ public class Pprfive extends Fragment {
  		OnClickListener clF = new OnClickListener() {
  		    @Override
  		    public void onClick(View v) {
+ 		      if (wrongCount == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
   		    	
  		      if (!correct1){
   		    	  cleanstr(answerField1);
@@ -258,6 +259,8 @@ public class Pprfive extends Fragment {
 		Bundle args = new Bundle();
 		args.putInt("idf", idf);
 								          
+	    getActivity().getSupportFragmentManager().executePendingTransactions();
+	    if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
 	    if (wrongCount > 0){
 	    	exam.setArguments(args);
 		    exam.show(getActivity(). getSupportFragmentManager(), "exam");

@@ -61,6 +61,7 @@ public class Pprthree extends Fragment {
         View.OnClickListener clF = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if (!t1) {
                     cleanstr(tv1);
                     if (t >= 1) {
@@ -241,6 +242,8 @@ public class Pprthree extends Fragment {
         tt=t;
         Bundle arguments = new Bundle();
         arguments.putInt( "idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (t>0){
             exam.setArguments(arguments);
             exam.show(getActivity().getSupportFragmentManager(), "exam");

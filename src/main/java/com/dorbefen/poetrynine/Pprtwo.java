@@ -62,6 +62,7 @@ public class Pprtwo extends Fragment {
         View.OnClickListener clF = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if (!t1) {
                     cleanstr(tv1);
                     if (t >= 1) {
@@ -271,6 +272,8 @@ public class Pprtwo extends Fragment {
         tt=t;
         Bundle arguments = new Bundle();
         arguments.putInt( "idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (t>0){
             exam.setArguments(arguments);
             exam.show(getActivity().getSupportFragmentManager(), "exam");

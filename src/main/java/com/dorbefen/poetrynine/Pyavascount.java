@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -44,12 +45,20 @@ public class Pyavascount extends Fragment {
         interstitial.loadAd(adRequestp);
 
 
-        displayInterstitial();
+        // показываем рекламу, когда она загрузится
+        interstitial.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                displayInterstitial();
+            }
+        });
 
 
         View.OnClickListener oclBtnOk = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                getActivity().getSupportFragmentManager().executePendingTransactions();
+                if (finq.isAdded()) return; // окно уже открыто (повторное нажатие)
                 if (tt!=0) {
                     finq.show(getActivity().getSupportFragmentManager(), "finqd");
                 }

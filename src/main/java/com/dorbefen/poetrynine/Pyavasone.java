@@ -58,6 +58,7 @@ public class Pyavasone extends Fragment{
         final View.OnClickListener clF = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if(!t1){//очищаем поля неправильных ответов
                     cleanstr(tv1);
                     if(t>=1)t=t-1;}
@@ -263,6 +264,8 @@ public class Pyavasone extends Fragment{
     //проверяем все варианты ответов,находим ошибки и выделяем красным, если ошибок нет,выводим экран окончания выполения задания
         Bundle args=new Bundle();
         args.putInt("idf",idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if(t>0){//если ошибки - открываем диалог "неправильных ответов"
             exam.setArguments(args);
             exam.show(getActivity().getSupportFragmentManager(), "exam");}

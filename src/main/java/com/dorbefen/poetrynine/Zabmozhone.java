@@ -98,6 +98,7 @@ public class Zabmozhone extends Fragment {
         View.OnClickListener cleanFalseListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (wrongCount == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if(answerCorrect1 != true) {
                     cleanstr(answerField1);
                     if(wrongCount >= 1)wrongCount-=1;
@@ -288,6 +289,8 @@ public class Zabmozhone extends Fragment {
 
         Bundle args = new Bundle();
         args.putInt("idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (wrongCount > 0) {
             exam.setArguments(args);
             exam.show(getActivity().getSupportFragmentManager(), "exam");

@@ -57,6 +57,7 @@ public class Zvbabfive extends Fragment{
         View.OnClickListener clF = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (wrongCount == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if(!isCorrect1){
                     cleanstr(inputField1);
                     if(wrongCount >=1 )    {wrongCount = wrongCount -1;}
@@ -162,6 +163,8 @@ public class Zvbabfive extends Fragment{
         tt = wrongCount;
         Bundle args = new Bundle();
         args.putInt("idf", idf);
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if(wrongCount>0){
             exam.setArguments(args);
             exam.show(getActivity().getSupportFragmentManager(), "exam");

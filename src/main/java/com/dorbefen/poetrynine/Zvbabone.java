@@ -60,6 +60,7 @@ public class Zvbabone extends Fragment {
         View.OnClickListener clF = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (errorCount == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if (!correct1) {
                     cleanstr(answerField1);
                     if (errorCount >= 1) --errorCount;
@@ -157,6 +158,8 @@ public class Zvbabone extends Fragment {
         FragmentManager fm = getActivity().getSupportFragmentManager();
         Bundle args = new Bundle();
         args.putInt("idf", idf);
+        fm.executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if (errorCount > 0) {
             exam.setArguments(args);
             exam.show(fm, "exam");

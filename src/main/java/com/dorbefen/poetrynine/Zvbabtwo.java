@@ -59,6 +59,7 @@ public class Zvbabtwo extends Fragment {
         View.OnClickListener clF= new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (errorCount == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
 
                 if(!answerCorrect1) {
                     cleanstr(answerField1);
@@ -183,6 +184,8 @@ public class Zvbabtwo extends Fragment {
         Bundle args=new Bundle();
         args.putInt("idf",idf);
 
+        getActivity().getSupportFragmentManager().executePendingTransactions();
+        if (exam.isAdded() || npart.isAdded()) return; // окно уже открыто (повторное нажатие)
         if(errorCount>0){
 
 

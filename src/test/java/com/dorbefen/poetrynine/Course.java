@@ -63,13 +63,13 @@ class Course {
                 typed[0] = "неверно";
             }
             type(shown, typed);
-            click(activity, shown, R.id.exam1);
+            tapTwice(activity, shown, R.id.exam1);
             shown = answer(activity, i == wrongPart ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_NEUTRAL);
         }
         assertSame(count, shown.getClass());
         assertEquals(" " + (total - 1) + " ",
                 ((TextView) shown.getView().findViewById(R.id.tentv2)).getText().toString());
-        click(activity, shown, R.id.bfinish);
+        tapTwice(activity, shown, R.id.bfinish);
         shown = answer(activity, AlertDialog.BUTTON_POSITIVE);
         assertSame(start, shown.getClass());
     }
@@ -88,6 +88,16 @@ class Course {
     static Fragment click(MainActivity activity, Fragment fragment, int buttonId) {
         fragment.getView().findViewById(buttonId).performClick();
         return shown(activity);
+    }
+
+    /** Taps a button twice quickly, before the dialog it opens is up: one dialog opens. */
+    static void tapTwice(MainActivity activity, Fragment fragment, int buttonId) {
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        View button = fragment.getView().findViewById(buttonId);
+        button.performClick();
+        button.performClick();
+        shown(activity);
+        assertEquals("one dialog opens", dialogs + 1, ShadowDialog.getShownDialogs().size());
     }
 
     /** Presses a button of the dialog that is showing, and returns the screen shown then. */
