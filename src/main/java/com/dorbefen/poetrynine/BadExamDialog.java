@@ -57,64 +57,64 @@ public class BadExamDialog extends DialogFragment implements DialogInterface.OnC
             case 1:
                 if (FoneFragment.tt != 0) t1 = FoneFragment.tt ;
                 else t1 = 0;
-                FtwoFragment fone = new FtwoFragment();
-                ft.replace(R.id.container, fone);
+                FtwoFragment ftwo = new FtwoFragment();
+                ft.replace(R.id.container, ftwo);
                 ft.commit();
                 break;
             case 2:
                 if (FtwoFragment.tt != 0) t2 = FtwoFragment.tt ;
                 else t2 = 0;
-                F3Fragment ftwo = new F3Fragment();
-                ft.replace(R.id.container, ftwo);
+                F3Fragment fthree = new F3Fragment();
+                ft.replace(R.id.container, fthree);
                 ft.commit();
                 break;
             case 3:
                 if (F3Fragment.tt != 0) t3 = F3Fragment.tt ;
                 else t3 = 0;
-                FfourFragment fthree = new FfourFragment();
-                ft.replace(R.id.container, fthree);
+                FfourFragment ffour = new FfourFragment();
+                ft.replace(R.id.container, ffour);
                 ft.commit();
                 break;
             case 4:
                 if (FfourFragment.tt != 0) t4 = FfourFragment.tt ;
                 else t4 = 0;
-                F5Fragment ffour = new F5Fragment();
-                ft.replace(R.id.container, ffour);
+                F5Fragment ffive = new F5Fragment();
+                ft.replace(R.id.container, ffive);
                 ft.commit();
                 break;
             case 5:
                 if (F5Fragment.tt != 0) t5 = F5Fragment.tt ;
                 else t5 = 0;
-                FsixFragment ffive = new FsixFragment();
-                ft.replace(R.id.container, ffive);
+                FsixFragment fsix = new FsixFragment();
+                ft.replace(R.id.container, fsix);
                 ft.commit();
                 break;
             case 6:
                 if (FsixFragment.tt != 0) t6 = FsixFragment.tt ;
                 else t6 = 0;
-                FsevenFragment fsix = new FsevenFragment();
-                ft.replace(R.id.container, fsix);
+                FsevenFragment fseven = new FsevenFragment();
+                ft.replace(R.id.container, fseven);
                 ft.commit();
                 break;
             case 7:
                 if (FsevenFragment.tt != 0) t7 = FsevenFragment.tt ;
                 else t7 = 0;
-                FeightFragment fseven = new FeightFragment();
-                ft.replace(R.id.container, fseven);
+                FeightFragment feight = new FeightFragment();
+                ft.replace(R.id.container, feight);
                 ft.commit();
                 break;
             case 8:
                 if (FeightFragment.tt != 0) t8 = FeightFragment.tt ;
                 else t8 = 0;
-                FnineFragment feight = new FnineFragment();
-                ft.replace(R.id.container, feight);
+                FnineFragment fnine = new FnineFragment();
+                ft.replace(R.id.container, fnine);
                 ft.commit();
                 break;
             case 9:
                 if (FnineFragment.tt != 0) t9 = FnineFragment.tt ;
                 else t9 = 0;
-                FtenFragment fnine = new FtenFragment();
-                ft.replace(R.id.container, fnine, "fnine");
+                FtenFragment ften = new FtenFragment();
+                ft.replace(R.id.container, ften, "fnine");
                 ft.commit();
                 break;
             case 10:
