@@ -40,8 +40,8 @@ public class Finishdv extends DialogFragment implements
                 if (f != null) {
                     fTrans1.remove(f);
                 }
-                DerzhVlastStart lof =new DerzhVlastStart();
-                fTrans1.replace(R.id.container, lof, "first");
+                DerzhVlastStart dvs =new DerzhVlastStart();
+                fTrans1.replace(R.id.container, dvs, "first");
                 fTrans1.commit();
                 break;
             case Dialog.BUTTON_NEGATIVE:

@@ -40,8 +40,8 @@ public class Finishoda extends DialogFragment implements
                 if (f != null) {
                     fTrans1.remove(f);
                 }
-                LomonOdaStart lof = new LomonOdaStart();
-                fTrans1.replace(R.id.container, lof, "first");
+                LomonOdaStart los = new LomonOdaStart();
+                fTrans1.replace(R.id.container, los, "first");
                 fTrans1.commit();
                 break;
             case Dialog.BUTTON_NEGATIVE:
