@@ -16,7 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Derzhavincount extends Fragment {
 	public static int idf = 20;
 	public static int tt;
-	ImageButton exam1;
+	ImageButton bfinish;
 	BadExamDialog exam = new BadExamDialog();;
 	Finishdv finq = new Finishdv();
 	InterstitialAd mInterstitialAd;
@@ -44,11 +44,11 @@ public class Derzhavincount extends Fragment {
 				+ Dvlastfive.tt + Dvlastsix.tt + Dvlastseven.tt;
 		
 		TextView tv = (TextView) inf.findViewById(R.id.tentv2);
-		int ter = 40 - tt;
-		tv.setText(" " + ter + " ");
+		int correctCount = 40 - tt;
+		tv.setText(" " + correctCount + " ");
 		
 		
-		exam1 = (ImageButton) inf.findViewById(R.id.bfinish);
+		bfinish = (ImageButton) inf.findViewById(R.id.bfinish);
 	    Bundle args = new Bundle();
         args.putInt("idf", idf);
         exam.setArguments(args);
@@ -74,7 +74,7 @@ public class Derzhavincount extends Fragment {
   				
               }
            };
-        exam1.setOnClickListener(oclBtnOk);
+        bfinish.setOnClickListener(oclBtnOk);
 	    
 	    
 	    

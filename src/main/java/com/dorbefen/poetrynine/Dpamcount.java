@@ -16,7 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Dpamcount extends Fragment{
 	public static int idf = 26;
 	public static int tt;
-	ImageButton exam1;
+	ImageButton bfinish;
 	BadExamDialog exam = new BadExamDialog();;
 	Finishdp finq = new Finishdp();
 	InterstitialAd mInterstitialAd;
@@ -44,11 +44,11 @@ public class Dpamcount extends Fragment{
 				+ Dpamfive.tt;
 		
 		TextView tv = (TextView) inf.findViewById(R.id.tentv2);
-		int ter = 34 - tt;
-		tv.setText(" " + ter + " ");
+		int correctCount = 34 - tt;
+		tv.setText(" " + correctCount + " ");
 		
 		
-		exam1 = (ImageButton) inf.findViewById(R.id.bfinish);
+		bfinish = (ImageButton) inf.findViewById(R.id.bfinish);
 	    Bundle args = new Bundle();
         args.putInt("idf", idf);
         exam.setArguments(args);
@@ -74,7 +74,7 @@ public class Dpamcount extends Fragment{
   				
               }
            };
-        exam1.setOnClickListener(oclBtnOk);
+        bfinish.setOnClickListener(oclBtnOk);
 	    
 	    AdView mAdView = (AdView) inf.findViewById(R.id.adView1);
 		AdRequest adRequestb = new AdRequest.Builder()

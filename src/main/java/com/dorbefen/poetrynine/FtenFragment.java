@@ -18,7 +18,7 @@ public class FtenFragment extends Fragment {
 
     public static int tt;
     public static int idf = 10;
-    ImageButton exam1;
+    ImageButton bfinish;
     BadExamDialog exam = new BadExamDialog();
 
 
@@ -54,10 +54,10 @@ public class FtenFragment extends Fragment {
 
 
         TextView tv = (TextView)view.findViewById(R.id.tentv2);
-        int remaining = 51 - tt;
-        tv.setText(" " + remaining + " ");
+        int correctCount = 51 - tt;
+        tv.setText(" " + correctCount + " ");
         Log.d("tt ten", "tt ten = " + tt);
-        exam1 = (ImageButton)view.findViewById(R.id.bfinish);
+        bfinish = (ImageButton)view.findViewById(R.id.bfinish);
 
 
 
@@ -89,7 +89,7 @@ public class FtenFragment extends Fragment {
             }
         };
 
-        exam1.setOnClickListener(oclBtnOk);
+        bfinish.setOnClickListener(oclBtnOk);
 
         AdView mAdView = (AdView) view.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder()

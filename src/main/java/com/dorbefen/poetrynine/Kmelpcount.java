@@ -17,7 +17,7 @@ public class Kmelpcount extends Fragment {
 
     public static int tt;
     public static int idf = 79;
-    ImageButton exam1;
+    ImageButton bfinish;
     BadExamDialog exam = new BadExamDialog();
 
 
@@ -52,9 +52,9 @@ public class Kmelpcount extends Fragment {
 
 
         TextView tv = (TextView)view.findViewById(R.id.tentv2);
-        int remaining = 26 - tt;
-        tv.setText(" " + remaining + " ");
-        exam1 = (ImageButton)view.findViewById(R.id.bfinish);
+        int correctCount = 26 - tt;
+        tv.setText(" " + correctCount + " ");
+        bfinish = (ImageButton)view.findViewById(R.id.bfinish);
 
 
 
@@ -86,7 +86,7 @@ public class Kmelpcount extends Fragment {
             }
         };
 
-        exam1.setOnClickListener(oclBtnOk);
+        bfinish.setOnClickListener(oclBtnOk);
 
         AdView mAdView = (AdView) view.findViewById(R.id.adView1);
         AdRequest adRequestb = new AdRequest.Builder()

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class Lomodacount extends Fragment {
 
-	ImageButton exam1;
+	ImageButton bfinish;
 	InterstitialAd mInterstitialAd;
 
 	BadExamDialog exam = new BadExamDialog();
@@ -46,9 +46,9 @@ public class Lomodacount extends Fragment {
 		requestNewInterstitial();
 		tt = Lomodaone.tt + Lomodatwo.tt;
 		TextView tv = (TextView) inf.findViewById(R.id.tentv2);
-		int ter = 25-tt;
-		tv.setText(" "+ter+" ");
-		exam1 = (ImageButton) inf.findViewById(R.id.bfinish);
+		int correctCount = 25-tt;
+		tv.setText(" "+correctCount+" ");
+		bfinish = (ImageButton) inf.findViewById(R.id.bfinish);
 		Bundle args = new Bundle();
 		args.putInt("idf", idf);
 		exam.setArguments(args);
@@ -75,7 +75,7 @@ public class Lomodacount extends Fragment {
 			}
 		};
 
-		exam1.setOnClickListener(oclBtnOk);
+		bfinish.setOnClickListener(oclBtnOk);
 		AdView mAdView = (AdView) inf.findViewById(R.id.adView1);
 		   AdRequest adRequestb = new AdRequest.Builder().build();
 			

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 public class Pchcount extends Fragment{
-    ImageButton exam1;
+    ImageButton bfinish;
     public static int tt;                    // tt  - число ошибок во всех четырёх частях
     public static int idf = 35;
     BadExamDialog exam = new BadExamDialog();
@@ -39,9 +39,9 @@ public class Pchcount extends Fragment{
         {
             tt = Pchaadone.tt + Pchaadtwo.tt + Pchaadthree.tt + Pchaadfour.tt;
             TextView tv = (TextView) inf.findViewById(R.id.tentv2);
-            int ter = 30 - tt;
-            tv.setText(" " + ter + " ");
-            exam1 = (ImageButton) inf.findViewById(R.id.bfinish);
+            int correctCount = 30 - tt;
+            tv.setText(" " + correctCount + " ");
+            bfinish = (ImageButton) inf.findViewById(R.id.bfinish);
             Bundle args = new Bundle();
 
             args.putInt("idf", idf);
@@ -60,7 +60,7 @@ public class Pchcount extends Fragment{
                     else {  getActivity().finish(); System.exit(0);  }
                 }
             };
-            exam1.setOnClickListener(oclBtnOk);
+            bfinish.setOnClickListener(oclBtnOk);
             AdView mAdView = (AdView) inf.findViewById(R.id.adView1);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 public class Pgeorgcount extends Fragment {
-    ImageButton exam1;
+    ImageButton bfinish;
     public static int tt;                    // tt  - ошибки
     public static int idf = 46;
     BadExamDialog exam = new BadExamDialog();
@@ -26,9 +26,9 @@ public class Pgeorgcount extends Fragment {
 
         tt = Pgeorgone.tt;
         TextView tv = (TextView) inf.findViewById(R.id.tentv2);
-        int ter = 12 - tt;
-        tv.setText(" " + ter + " ");
-        exam1 = (ImageButton) inf.findViewById(R.id.bfinish);
+        int correctCount = 12 - tt;
+        tv.setText(" " + correctCount + " ");
+        bfinish = (ImageButton) inf.findViewById(R.id.bfinish);
         Bundle args = new Bundle();
 
         args.putInt("idf", idf);
@@ -58,7 +58,7 @@ public class Pgeorgcount extends Fragment {
                 }
             }
         };
-        exam1.setOnClickListener(oclBtnOk);
+        bfinish.setOnClickListener(oclBtnOk);
         AdView mAdView = (AdView) inf.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

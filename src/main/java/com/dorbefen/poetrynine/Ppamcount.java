@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 public class Ppamcount extends Fragment{
-   ImageButton exam1;
+   ImageButton bfinish;
    BadExamDialog exam = new BadExamDialog();
    Finishdp finq = new Finishdp();
    public static int tt;
@@ -49,10 +49,10 @@ public class Ppamcount extends Fragment{
                 +Ppamfive.tt;
 
         TextView textView2  = (TextView) view.findViewById(R.id.tentv2);
-        int ten=34-tt;
-        textView2.setText(" "+ten+" ");
+        int correctCount=34-tt;
+        textView2.setText(" "+correctCount+" ");
 
-        exam1 = (ImageButton) view.findViewById(R.id.bfinish);
+        bfinish = (ImageButton) view.findViewById(R.id.bfinish);
         Bundle args = new Bundle();
         args.putInt("idf", idf);
         exam.setArguments(args);
@@ -75,7 +75,7 @@ public class Ppamcount extends Fragment{
                 }
             }
         };
-        exam1.setOnClickListener(oclBtnOk);
+        bfinish.setOnClickListener(oclBtnOk);
         AdView mAdView = (AdView) view.findViewById(R.id.adView1);
         AdRequest adRequestb = new AdRequest.Builder()
                .build();

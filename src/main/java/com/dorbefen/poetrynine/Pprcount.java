@@ -19,7 +19,7 @@ public class Pprcount extends Fragment {
 	public static int tt = 0;
 	public static int idf = 46;
 	
-	ImageButton exam1;
+	ImageButton bfinish;
 	
 	BadExamDialog exam = new BadExamDialog();
 	Finishdp finq = new Finishdp();
@@ -34,10 +34,10 @@ public class Pprcount extends Fragment {
         
         // Number of correct answers out of all parts
         TextView tv = (TextView) inf.findViewById(R.id.tentv2);
-		int ter = 42 - tt;
-		tv.setText(" " + ter + " ");
+		int correctCount = 42 - tt;
+		tv.setText(" " + correctCount + " ");
             
-        exam1 = (ImageButton) inf.findViewById(R.id.bfinish);
+        bfinish = (ImageButton) inf.findViewById(R.id.bfinish);
         
         Bundle args = new Bundle();
         args.putInt("idf", idf);
@@ -70,7 +70,7 @@ public class Pprcount extends Fragment {
  		    }
  		};
  		
- 		exam1.setOnClickListener(oclBtnOk);
+ 		bfinish.setOnClickListener(oclBtnOk);
         
         AdView mAdView = (AdView) inf.findViewById(R.id.adView1);		
 		AdRequest adRequest = new AdRequest.Builder().build();

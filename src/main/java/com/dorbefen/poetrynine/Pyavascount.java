@@ -17,7 +17,7 @@ public class Pyavascount extends Fragment {
 
     public static int idf=46;
     public static int tt;
-    ImageButton exam1;
+    ImageButton bfinish;
     BadExamDialog exam=new BadExamDialog();
     Finishdp finq=new Finishdp();
 
@@ -30,11 +30,11 @@ public class Pyavascount extends Fragment {
 
         tt=Pyavasone.tt;
         TextView tv=(TextView)inf.findViewById(R.id.tentv2);
-        int ter=13-tt;
+        int correctCount=13-tt;
 
-        tv.setText(" "+ter+" ");
+        tv.setText(" "+correctCount+" ");
 
-        exam1 = (ImageButton) inf.findViewById(R.id.bfinish);
+        bfinish = (ImageButton) inf.findViewById(R.id.bfinish);
         Bundle args = new Bundle();
         args.putInt("idf", idf);
         exam.setArguments(args);
@@ -69,7 +69,7 @@ public class Pyavascount extends Fragment {
 
             }
         };
-        exam1.setOnClickListener(oclBtnOk);
+        bfinish.setOnClickListener(oclBtnOk);
 
         AdView mAdView = (AdView) inf.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -17,7 +17,7 @@ public class Zabkrcount extends Fragment{
 	
 	public static int tt =0;		//итоговое значение ошибок
 	public static int idf =82;
-	ImageButton exam1; 		// основная кнопка	
+	ImageButton bfinish; 		// основная кнопка	
 	BadExamDialog exam = new BadExamDialog();
 	private InterstitialAd interstitial;
 	
@@ -31,10 +31,10 @@ public class Zabkrcount extends Fragment{
 	 	 tt = Zabkrasone.tt+ Zabkrastwo.tt+Zabkrasthree.tt;	  
 		
 	 	 TextView tv = (TextView) inf.findViewById(R.id.tentv2);
-	 	 int ter = 24-tt;  
- 		 tv.setText(" "+ter+ " ");
+	 	 int correctCount = 24-tt;  
+ 		 tv.setText(" "+correctCount+ " ");
  		 
-		 exam1 = (ImageButton) inf.findViewById(R.id.bfinish);
+		 bfinish = (ImageButton) inf.findViewById(R.id.bfinish);
 		
 		Bundle args = new Bundle();
         args.putInt("idf", idf);
@@ -67,7 +67,7 @@ public class Zabkrcount extends Fragment{
 	    		}
         	    }
         	  };
-         exam1.setOnClickListener(oclBtnOk);
+         bfinish.setOnClickListener(oclBtnOk);
    
          AdView mAdView = (AdView) inf.findViewById(R.id.adView1);
          AdRequest adRequest = new AdRequest.Builder().build();

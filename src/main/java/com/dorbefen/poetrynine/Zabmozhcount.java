@@ -16,7 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Zabmozhcount extends Fragment{
 	
 	public static int tt =0;		//итоговое значение ошибок
-	ImageButton exam1; 		// основная кнопка
+	ImageButton bfinish; 		// основная кнопка
 	private InterstitialAd interstitial;
 	
 	Finishdp finq = new Finishdp();
@@ -29,10 +29,10 @@ public class Zabmozhcount extends Fragment{
 	 	  tt = Zabmozhone.tt+ Zabmozhtwo.tt;	   
 		
 	 	  TextView tv = (TextView) inf.findViewById(R.id.tentv2);
-	 	  int ter = 22-tt;  
-	 	  tv.setText(" " + ter +" ");
+	 	  int correctCount = 22-tt;  
+	 	  tv.setText(" " + correctCount +" ");
          
-	 	  exam1 = (ImageButton) inf.findViewById(R.id.bfinish);    	   
+	 	  bfinish = (ImageButton) inf.findViewById(R.id.bfinish);    	   
 		
 		interstitial = new InterstitialAd(getActivity());
     	interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
@@ -61,7 +61,7 @@ public class Zabmozhcount extends Fragment{
 		    		}
         	    }
         	  };
-         exam1.setOnClickListener(oclBtnOk);
+         bfinish.setOnClickListener(oclBtnOk);
          AdView mAdView = (AdView) inf.findViewById(R.id.adView1);
          AdRequest adRequest = new AdRequest.Builder().build();
          mAdView.loadAd(adRequest);

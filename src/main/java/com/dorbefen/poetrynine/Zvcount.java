@@ -17,7 +17,7 @@ public class Zvcount extends Fragment {
 
     private InterstitialAd interstitial;
     public static int tt=0;
-    ImageButton exam1;
+    ImageButton bfinish;
     Finishdp finq =new Finishdp();
 
     @Override
@@ -28,10 +28,10 @@ public class Zvcount extends Fragment {
         tt=Zvbabone.tt+ Zvbabtwo.tt+ Zvbabthree.tt+
                 Zvbabfour.tt+ Zvbabfive.tt;
         TextView tv= (TextView ) inf.findViewById(R.id.tentv2);
-        int ter= 23-tt;
-        tv.setText(" "+ter+" ");
+        int correctCount= 23-tt;
+        tv.setText(" "+correctCount+" ");
 
-        exam1 = (ImageButton) inf.findViewById(R.id.bfinish);
+        bfinish = (ImageButton) inf.findViewById(R.id.bfinish);
 
         interstitial = new InterstitialAd(getActivity());
 
@@ -64,7 +64,7 @@ public class Zvcount extends Fragment {
             }
         };
 
-        exam1.setOnClickListener(oclBtnOk);
+        bfinish.setOnClickListener(oclBtnOk);
 
         final AdView mAdView = (AdView) inf.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
