@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -30,7 +31,6 @@ public class Changest extends DialogFragment implements DialogInterface.OnClickL
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		String result = "Pressed ";
-		Bundle args = new Bundle();
 		
 
 		switch (which) {
@@ -79,51 +79,51 @@ public class Changest extends DialogFragment implements DialogInterface.OnClickL
 			}
 			
 			try {
-				android.widget.EditText tv1 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv1 = (EditText) getActivity().findViewById(
 						R.id.eText);
 				tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			} catch (Exception e) {
 			}
 			try {
-				android.widget.EditText tv11 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv11 = (EditText) getActivity().findViewById(
 						R.id.eText1);
 				tv11.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			} catch (Exception e) {
 			}
 			
 			try {
-				android.widget.EditText tv2 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv2 = (EditText) getActivity().findViewById(
 						R.id.eText2);
 				tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			} catch (Exception e) {
 			}
 			try {
-				android.widget.EditText tv3 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv3 = (EditText) getActivity().findViewById(
 						R.id.eText3);
 				tv3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			} catch (Exception e) {
 			}
 			try {
-				android.widget.EditText tv4 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv4 = (EditText) getActivity().findViewById(
 						R.id.eText4);
 				tv4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			} catch (Exception e) {
 			}
 			try {
-				android.widget.EditText tv5 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv5 = (EditText) getActivity().findViewById(
 						R.id.eText5);
 				tv5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			} catch (Exception e) {
 			}
 			try {
-				android.widget.EditText tv6 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv6 = (EditText) getActivity().findViewById(
 						R.id.eText6);
 				tv6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			} catch (Exception e) {
 			}
 			
 			try {
-				android.widget.TextView tv = (android.widget.TextView) getActivity().findViewById(
+				TextView tv = (TextView) getActivity().findViewById(
 						R.id.textView);
 				tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			} catch (Exception e) {
@@ -170,51 +170,51 @@ public class Changest extends DialogFragment implements DialogInterface.OnClickL
 			}
 			    
 			try {
-				android.widget.EditText tv1 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv1 = (EditText) getActivity().findViewById(
 						R.id.eText);
 				tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 			} catch (Exception e) {
 			}
 			try {
-				android.widget.EditText tv11 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv11 = (EditText) getActivity().findViewById(
 						R.id.eText1);
 				tv11.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 			} catch (Exception e) {
 			}
 			
 			try {
-				android.widget.EditText tv2 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv2 = (EditText) getActivity().findViewById(
 						R.id.eText2);
 				tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 			} catch (Exception e) {
 			}
 			try {
-				android.widget.EditText tv3 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv3 = (EditText) getActivity().findViewById(
 						R.id.eText3);
 				tv3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 			} catch (Exception e) {
 			}
 			try {
-				android.widget.EditText tv4 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv4 = (EditText) getActivity().findViewById(
 						R.id.eText4);
 				tv4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 			} catch (Exception e) {
 			}
 			try {
-				android.widget.EditText tv5 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv5 = (EditText) getActivity().findViewById(
 						R.id.eText5);
 				tv5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 			} catch (Exception e) {
 			}
 			try {
-				android.widget.EditText tv6 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv6 = (EditText) getActivity().findViewById(
 						R.id.eText6);
 				tv6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 			} catch (Exception e) {
 			}
 			
 			try {
-				android.widget.TextView tv = (android.widget.TextView) getActivity().findViewById(
+				TextView tv = (TextView) getActivity().findViewById(
 						R.id.textView);
 				tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 			} catch (Exception e) {
@@ -266,50 +266,50 @@ public class Changest extends DialogFragment implements DialogInterface.OnClickL
 			}
 
 			try {
-				android.widget.EditText tv1 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv1 = (EditText) getActivity().findViewById(
 						R.id.eText);
 				tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 			} catch (Exception e) {
 			}
  try {
-	 android.widget.EditText tv11 = (android.widget.EditText) getActivity().findViewById(
+	 EditText tv11 = (EditText) getActivity().findViewById(
 			 R.id.eText1);
 	 tv11.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
  } catch (Exception e) {
  }
 			try {
-				android.widget.EditText tv2 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv2 = (EditText) getActivity().findViewById(
 						R.id.eText2);
 				tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 			} catch (Exception e) {
 			}
 			try {
-				android.widget.EditText tv3 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv3 = (EditText) getActivity().findViewById(
 						R.id.eText3);
 				tv3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 			} catch (Exception e) {
 			}
 			try {
-				android.widget.EditText tv4 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv4 = (EditText) getActivity().findViewById(
 						R.id.eText4);
 				tv4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 			} catch (Exception e) {
 			}
 			try {
-				android.widget.EditText tv5 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv5 = (EditText) getActivity().findViewById(
 						R.id.eText5);
 				tv5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 			} catch (Exception e) {
 			}
 			try {
-				android.widget.EditText tv6 = (android.widget.EditText) getActivity().findViewById(
+				EditText tv6 = (EditText) getActivity().findViewById(
 						R.id.eText6);
 				tv6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 			} catch (Exception e) {
 			}
 			
 			try {
-				android.widget.TextView tv = (android.widget.TextView) getActivity().findViewById(
+				TextView tv = (TextView) getActivity().findViewById(
 						R.id.textView);
 				tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 			} catch (Exception e) {
