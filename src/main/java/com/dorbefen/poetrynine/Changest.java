@@ -79,46 +79,46 @@ public class Changest extends DialogFragment implements DialogInterface.OnClickL
 			}
 			
 			try {
-				EditText tv1 = (EditText) getActivity().findViewById(
+				EditText eText = (EditText) getActivity().findViewById(
 						R.id.eText);
-				tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+				eText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			} catch (Exception e) {
 			}
 			try {
-				EditText tv11 = (EditText) getActivity().findViewById(
+				EditText eText1 = (EditText) getActivity().findViewById(
 						R.id.eText1);
-				tv11.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+				eText1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			} catch (Exception e) {
 			}
 			
 			try {
-				EditText tv2 = (EditText) getActivity().findViewById(
+				EditText eText2 = (EditText) getActivity().findViewById(
 						R.id.eText2);
-				tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+				eText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			} catch (Exception e) {
 			}
 			try {
-				EditText tv3 = (EditText) getActivity().findViewById(
+				EditText eText3 = (EditText) getActivity().findViewById(
 						R.id.eText3);
-				tv3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+				eText3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			} catch (Exception e) {
 			}
 			try {
-				EditText tv4 = (EditText) getActivity().findViewById(
+				EditText eText4 = (EditText) getActivity().findViewById(
 						R.id.eText4);
-				tv4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+				eText4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			} catch (Exception e) {
 			}
 			try {
-				EditText tv5 = (EditText) getActivity().findViewById(
+				EditText eText5 = (EditText) getActivity().findViewById(
 						R.id.eText5);
-				tv5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+				eText5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			} catch (Exception e) {
 			}
 			try {
-				EditText tv6 = (EditText) getActivity().findViewById(
+				EditText eText6 = (EditText) getActivity().findViewById(
 						R.id.eText6);
-				tv6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+				eText6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			} catch (Exception e) {
 			}
 			
@@ -170,46 +170,46 @@ public class Changest extends DialogFragment implements DialogInterface.OnClickL
 			}
 			    
 			try {
-				EditText tv1 = (EditText) getActivity().findViewById(
+				EditText eText = (EditText) getActivity().findViewById(
 						R.id.eText);
-				tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+				eText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 			} catch (Exception e) {
 			}
 			try {
-				EditText tv11 = (EditText) getActivity().findViewById(
+				EditText eText1 = (EditText) getActivity().findViewById(
 						R.id.eText1);
-				tv11.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+				eText1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 			} catch (Exception e) {
 			}
 			
 			try {
-				EditText tv2 = (EditText) getActivity().findViewById(
+				EditText eText2 = (EditText) getActivity().findViewById(
 						R.id.eText2);
-				tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+				eText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 			} catch (Exception e) {
 			}
 			try {
-				EditText tv3 = (EditText) getActivity().findViewById(
+				EditText eText3 = (EditText) getActivity().findViewById(
 						R.id.eText3);
-				tv3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+				eText3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 			} catch (Exception e) {
 			}
 			try {
-				EditText tv4 = (EditText) getActivity().findViewById(
+				EditText eText4 = (EditText) getActivity().findViewById(
 						R.id.eText4);
-				tv4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+				eText4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 			} catch (Exception e) {
 			}
 			try {
-				EditText tv5 = (EditText) getActivity().findViewById(
+				EditText eText5 = (EditText) getActivity().findViewById(
 						R.id.eText5);
-				tv5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+				eText5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 			} catch (Exception e) {
 			}
 			try {
-				EditText tv6 = (EditText) getActivity().findViewById(
+				EditText eText6 = (EditText) getActivity().findViewById(
 						R.id.eText6);
-				tv6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+				eText6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 			} catch (Exception e) {
 			}
 			
@@ -266,45 +266,45 @@ public class Changest extends DialogFragment implements DialogInterface.OnClickL
 			}
 
 			try {
-				EditText tv1 = (EditText) getActivity().findViewById(
+				EditText eText = (EditText) getActivity().findViewById(
 						R.id.eText);
-				tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+				eText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 			} catch (Exception e) {
 			}
  try {
-	 EditText tv11 = (EditText) getActivity().findViewById(
+	 EditText eText1 = (EditText) getActivity().findViewById(
 			 R.id.eText1);
-	 tv11.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+	 eText1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
  } catch (Exception e) {
  }
 			try {
-				EditText tv2 = (EditText) getActivity().findViewById(
+				EditText eText2 = (EditText) getActivity().findViewById(
 						R.id.eText2);
-				tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+				eText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 			} catch (Exception e) {
 			}
 			try {
-				EditText tv3 = (EditText) getActivity().findViewById(
+				EditText eText3 = (EditText) getActivity().findViewById(
 						R.id.eText3);
-				tv3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+				eText3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 			} catch (Exception e) {
 			}
 			try {
-				EditText tv4 = (EditText) getActivity().findViewById(
+				EditText eText4 = (EditText) getActivity().findViewById(
 						R.id.eText4);
-				tv4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+				eText4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 			} catch (Exception e) {
 			}
 			try {
-				EditText tv5 = (EditText) getActivity().findViewById(
+				EditText eText5 = (EditText) getActivity().findViewById(
 						R.id.eText5);
-				tv5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+				eText5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 			} catch (Exception e) {
 			}
 			try {
-				EditText tv6 = (EditText) getActivity().findViewById(
+				EditText eText6 = (EditText) getActivity().findViewById(
 						R.id.eText6);
-				tv6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+				eText6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 			} catch (Exception e) {
 			}
 			
