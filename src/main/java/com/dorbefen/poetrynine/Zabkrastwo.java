@@ -186,72 +186,63 @@ public class Zabkrastwo extends Fragment{
 		 
 		wrongCount=0;
 		
-		String rav =  "башни"; 
-	    answerCorrect1 = rav.equals(typedAnswer1);				
+	    answerCorrect1 = "башни".equals(typedAnswer1);				
 		if (answerCorrect1!= true){
 			answerField1.setTextColor(getResources().getColor(R.color.red));
 			wrongCount++;
 		}
 		else answerField1.setTextColor(getResources().getColor(R.color.black));
 		
-		rav =  "смотрит"; 
-		    answerCorrect2 = rav.equals(typedAnswer2);				
+		    answerCorrect2 = "смотрит".equals(typedAnswer2);				
 			if (answerCorrect2!= true){
 				answerField2.setTextColor(getResources().getColor(R.color.red));
 				wrongCount++;
 			}
 			else answerField2.setTextColor(getResources().getColor(R.color.black));
 				
-			rav =  "малую"; 
-		    answerCorrect3 = rav.equals(typedAnswer3);				
+		    answerCorrect3 = "малую".equals(typedAnswer3);				
 			if (answerCorrect3!= true){
 				answerField3.setTextColor(getResources().getColor(R.color.red));
 				wrongCount++;
 			}
 			else answerField3.setTextColor(getResources().getColor(R.color.black));
 			
-			rav =  "хижинку"; 
-		    answerCorrect4 = rav.equals(typedAnswer4);				
+		    answerCorrect4 = "хижинку".equals(typedAnswer4);				
 			if (answerCorrect4!= true){
 				answerField4.setTextColor(getResources().getColor(R.color.red));
 				wrongCount++;
 			}
 			else answerField4.setTextColor(getResources().getColor(R.color.black));
 			Log.d("t1", "t1 = "+answerCorrect4);
-			rav =  "неказиста"; 
-		    answerCorrect5 = rav.equals(typedAnswer5);				
+		    answerCorrect5 = "неказиста".equals(typedAnswer5);				
 			if (answerCorrect5!= true){
 				answerField5.setTextColor(getResources().getColor(R.color.red));
 				wrongCount++;
 			}
 			else answerField5.setTextColor(getResources().getColor(R.color.black));
 			
-			rav =  "небогата"; 
-		    answerCorrect6 = rav.equals(typedAnswer6);				
+		    answerCorrect6 = "небогата".equals(typedAnswer6);				
 			if (answerCorrect6!= true){
 				answerField6.setTextColor(getResources().getColor(R.color.red));
 				wrongCount++;
 			}
 			else answerField6.setTextColor(getResources().getColor(R.color.black));
 			
-			rav =  "окошка"; 
-		    answerCorrect7 = rav.equals(typedAnswer7);				
+		    answerCorrect7 = "окошка".equals(typedAnswer7);				
 			if (answerCorrect7!= true){
 				answerField7.setTextColor(getResources().getColor(R.color.red));
 				wrongCount++;
 			}
 			else answerField7.setTextColor(getResources().getColor(R.color.black));
 			
-			rav =  "струилось"; 
-		    answerCorrect8 = rav.equals(typedAnswer8);				
+		    answerCorrect8 = "струилось".equals(typedAnswer8);				
 			if (answerCorrect8!= true){
 				answerField8.setTextColor(getResources().getColor(R.color.red));
 				wrongCount++;
 			}
 			else answerField8.setTextColor(getResources().getColor(R.color.black));
 			
-			rav =  "весеннего"; 
-		    answerCorrect9 = rav.equals(typedAnswer9);				
+		    answerCorrect9 = "весеннего".equals(typedAnswer9);				
 			if (answerCorrect9!= true){
 				answerField9.setTextColor(getResources().getColor(R.color.red));
 				wrongCount++;
