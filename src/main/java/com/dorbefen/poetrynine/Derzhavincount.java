@@ -17,7 +17,7 @@ public class Derzhavincount extends Fragment {
 	public static int idf = 20;
 	public static int tt;
 	ImageButton bfinish;
-	BadExamDialog exam = new BadExamDialog();;
+	BadExamDialog exam = new BadExamDialog();
 	Finishdv finq = new Finishdv();
 	InterstitialAd mInterstitialAd;
 

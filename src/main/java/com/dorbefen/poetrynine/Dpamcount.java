@@ -17,7 +17,7 @@ public class Dpamcount extends Fragment{
 	public static int idf = 26;
 	public static int tt;
 	ImageButton bfinish;
-	BadExamDialog exam = new BadExamDialog();;
+	BadExamDialog exam = new BadExamDialog();
 	Finishdp finq = new Finishdp();
 	InterstitialAd mInterstitialAd;
 

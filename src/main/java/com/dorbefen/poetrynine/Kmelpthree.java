@@ -65,36 +65,36 @@ public class Kmelpthree extends Fragment {
                 if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if (t1 != true){
                     cleanstr(tv1);
-                    if (t >= 1) {t = t - 1 ;};
-                };
+                    if (t >= 1) {t = t - 1;}
+                }
                 if (t2 != true){
                     cleanstr(tv2);
-                    if (t >= 1) {t = t - 1 ;};
-                };
+                    if (t >= 1) {t = t - 1;}
+                }
                 if (t3 != true){
                     cleanstr(tv3);
-                    if (t >= 1) {t = t - 1 ;};
-                };
+                    if (t >= 1) {t = t - 1;}
+                }
                 if (t4 != true){
                     cleanstr(tv4);
-                    if (t >= 1) {t = t - 1 ;};
-                };
+                    if (t >= 1) {t = t - 1;}
+                }
                 if (t5 != true){
                     cleanstr(tv5);
-                    if (t >= 1) {t = t - 1 ;};
-                };
+                    if (t >= 1) {t = t - 1;}
+                }
                 if (t6 != true){
                     cleanstr(tv6);
-                    if (t >= 1) {t = t - 1 ;};
-                };
+                    if (t >= 1) {t = t - 1;}
+                }
                 if (t7 != true){
                     cleanstr(tv7);
-                    if (t >= 1) {t = t - 1 ;};
-                };
+                    if (t >= 1) {t = t - 1;}
+                }
                 if (t8 != true){
                     cleanstr(tv8);
-                    if (t >= 1) {t = t - 1 ;};
-                };
+                    if (t >= 1) {t = t - 1;}
+                }
             }
         };
         cleanFalse.setOnClickListener(clF);

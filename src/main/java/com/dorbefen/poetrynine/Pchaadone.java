@@ -108,7 +108,7 @@ public class Pchaadone extends Fragment {
 		    	  cleanstr(tv10);
 		    	  if(t>=1) {t=t-1;}
 		      }
-		    };
+		    }
 		  };
 		  cleanFalse.setOnClickListener(clF);
 		  cleanFalse.setOnLongClickListener(new OnLongClickListener() {

@@ -93,7 +93,7 @@ public class Pchaadthree extends Fragment {
 		    	  cleanstr(tv7);
 		    	  if(t>=1) {t=t-1;}
 		      }
-		    };
+		    }
 		  };
 		  cleanFalse.setOnClickListener(clF);
 		  cleanFalse.setOnLongClickListener(new OnLongClickListener() {
