@@ -75,7 +75,7 @@ public class FfourFragment extends Fragment {
         // clears only the wrong answers and lowers the error count for each
         View.OnClickListener clF = new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (t == 0) return; // нет отмеченных (красных) ошибок - нечего удалять
                 if (t1 == false) {
                     cleanstr(tv1);
@@ -123,7 +123,7 @@ public class FfourFragment extends Fragment {
         View.OnClickListener clA = new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 cleanstr(tv1);
                 cleanstr(tv2);
                 cleanstr(tv3);

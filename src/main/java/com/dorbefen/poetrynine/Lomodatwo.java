@@ -297,9 +297,9 @@ public class Lomodatwo extends Fragment {
 		
 
 	}
-	public void cleanstr(EditText etc){
-		etc.setText("");
-		etc.setTextColor(getResources().getColor(R.color.black));
+	public void cleanstr(EditText et){
+		et.setText("");
+		et.setTextColor(getResources().getColor(R.color.black));
 	}
 
 }
